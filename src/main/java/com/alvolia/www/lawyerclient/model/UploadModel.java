@@ -1,0 +1,23 @@
+package com.alvolia.www.lawyerclient.model;
+
+/**
+ * The result of an upload: the remote url of the stored file.
+ */
+public class UploadModel {
+    private String url;
+
+    public UploadModel() {
+    }
+
+    public UploadModel(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
