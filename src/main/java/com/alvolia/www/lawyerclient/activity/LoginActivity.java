@@ -130,7 +130,7 @@ public class LoginActivity extends ModelActivity implements ReciprocalTime.Recip
     public void getData(Object data, String type) {
         if (data != null && data instanceof VerificationResult) {
             VerificationResult ver = (VerificationResult) data;
-            if (ver.getIs_new_user().equals(100010000)) {
+            if (ver.getIs_new_user().equals("100010000")) {
                 CustomToast.showRightToast(this, "验证码已发送", Toast.LENGTH_SHORT);
             } else {
                 CustomToast.showRightToast(this, "验证码已发送，改手机未注册，登录成功后将注册", Toast.LENGTH_SHORT);

@@ -40,7 +40,8 @@ public class ModelFrameActivity extends AbstractAsyncFramtActivity {
 
     @Override
     public void setContentView(int layoutResID) {
-        setContentView(View.inflate(this, layoutResID, null));
+        layoutContent.addView(View.inflate(this, layoutResID, null), new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -52,7 +53,7 @@ public class ModelFrameActivity extends AbstractAsyncFramtActivity {
 
     @Override
     public void setContentView(View view) {
-        setContentView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        layoutContent.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alvolia.stubserver.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -34,7 +36,10 @@ import java.util.List;
 public class LaunchApp {
 
     public static void main(String[] args) {
+        // the app talks to the backend stand-in on its api_url port, in this process
+        StubServer server = StubServer.start(8310, null);
         Result result = JUnitCore.runClasses(Run.class);
+        server.stop();
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
         }

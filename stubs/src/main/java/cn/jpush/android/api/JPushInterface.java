@@ -53,11 +53,11 @@ public class JPushInterface {
         return stopped;
     }
 
-    static String getAlias() {
+    public static String getAlias() {
         return alias;
     }
 
-    static Set<String> getTags() {
+    public static Set<String> getTags() {
         return tags;
     }
 

@@ -1,0 +1,119 @@
+package com.alvolia.www.lawyerclient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alvolia.stubserver.StubServer;
+import com.alvolia.www.lawyerclient.db.DBMember;
+import com.alvolia.www.lawyerclient.model.Member;
+import com.alvolia.www.lawyerclient.single.AppContext;
+import com.google.gson.Gson;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Test helper: the backend stand-in on the app's api_url port, logins, waiting for replies. */
+public final class Backend {
+    private static StubServer server;
+
+    /** Starts the stand-in once per JVM, or brings it back to its seed. */
+    public static StubServer start() {
+        if (server == null) {
+            server = StubServer.start(8310, null);
+        } else {
+            server.reset();
+        }
+        return server;
+    }
+
+    /** Logs the phone in on the server and stores the member as the app does after a login. */
+    public static Member login(String tel) {
+        Member member = new Gson().fromJson(server.signIn(tel), Member.class);
+        new DBMember(AppContext.getInstance()).update(member);
+        return member;
+    }
+
+    /** Idles the main looper until the condition holds (server replies arrive on OkHttp's thread). */
+    public static void until(Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw new AssertionError("timed out waiting");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity to start another one and returns that intent. */
+    public static Intent next(final Activity activity) {
+        final Intent[] next = new Intent[1];
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
+    /** The text of the latest toast, plain or the app's CustomToast. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        TextView text = view == null ? null : (TextView) view.findViewById(R.id.tvToastMsg);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the view showing this text in the tree under root; fails when none does. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a toast with this text shows. */
+    public static void untilToast(final String text) {
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(toast());
+            }
+        });
+    }
+}

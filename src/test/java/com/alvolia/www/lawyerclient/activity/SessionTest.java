@@ -1,0 +1,62 @@
+package com.alvolia.www.lawyerclient.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alvolia.stubserver.StubServer;
+import com.alvolia.www.lawyerclient.Backend;
+import com.alvolia.www.lawyerclient.R;
+import com.alvolia.www.lawyerclient.db.DBMember;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imlib.RongIMClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+
+    /** Starts the app from its launcher with the stored login and opens the main screen it hands on to. */
+    private MainActivity_ startMain() {
+        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
+        Intent main = shadowOf(start).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity_.class, main).setup().get();
+    }
+
+    @Test
+    public void staleSignWipesLoginAndOpensLogin() {
+        StubServer server = Backend.start();
+        Backend.login("13800000001");
+        server.signIn("13800000001");   // the same number logs in elsewhere: the stored sign is stale
+        MainActivity_ main = startMain();
+        assertEquals(LoginActivity_.class.getName(), Backend.next(main).getComponent().getClassName());
+        assertNull(new DBMember(main).getMember());
+    }
+
+    @Test
+    public void logoutAfterConfirmOnly() {
+        Backend.start();
+        Backend.login("13800000001");
+        MainActivity_ main = startMain();
+        Backend.until(() -> RongIMClient.getInstance().getCurrentUserId() != null);
+
+        main.findViewById(R.id.tvExit).performClick();
+        Backend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        assertNotNull(new DBMember(main).getMember());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.findViewById(R.id.tvExit).performClick();
+        Backend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertNull(new DBMember(main).getMember());
+        assertNull(RongIMClient.getInstance().getCurrentUserId());
+        assertEquals(LoginActivity_.class.getName(), Backend.next(main).getComponent().getClassName());
+    }
+}
