@@ -141,6 +141,11 @@ public final class StubServer {
         return GSON.toJson(login(tel));
     }
 
+    /** A copy of one table of the state (members, feedback, keeper_applications, …) as it now stands. */
+    public synchronized JsonArray table(String name) {
+        return arr(name).deepCopy();
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

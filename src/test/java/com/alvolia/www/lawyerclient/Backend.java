@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alvolia.stubserver.StubServer;
+import com.alvolia.www.lawyerclient.activity.AppStartActivity_;
+import com.alvolia.www.lawyerclient.activity.MainActivity_;
 import com.alvolia.www.lawyerclient.db.DBMember;
 import com.alvolia.www.lawyerclient.model.Member;
 import com.alvolia.www.lawyerclient.single.AppContext;
 import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.Callable;
 
 /** Test helper: the backend stand-in on the app's api_url port, logins, waiting for replies. */
@@ -113,6 +122,38 @@ public final class Backend {
         until(new Callable<Boolean>() {
             public Boolean call() {
                 return text.equals(toast());
+            }
+        });
+    }
+
+    /** Starts the app from its launcher with the stored login and opens the main screen it hands on to. */
+    public static MainActivity_ main() {
+        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
+        return Robolectric.buildActivity(MainActivity_.class, shadowOf(start).getNextStartedActivity()).setup().get();
+    }
+
+    /** Whether a shown view under root shows this text. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** Taps the image, picks a small PNG from the album in the SelectImageDialog and waits for its upload. */
+    public static void pickImage(Activity activity, View image) {
+        image.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        File png;
+        try {
+            png = File.createTempFile("pick", ".png");
+            Files.write(png.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGOosFmAFTEMLQkALLdVAQ38h0IAAAAASUVORK5CYII="));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        final int toasts = ShadowToast.shownToastCount();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.shownToastCount() > toasts && "上传成功".equals(toast());
             }
         });
     }

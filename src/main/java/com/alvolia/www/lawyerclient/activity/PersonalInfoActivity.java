@@ -201,7 +201,7 @@ public class PersonalInfoActivity extends TakePhotoActivity implements SelectTyp
         if(AllUtil.matchString(imageUrl))
             save.setPhoto_img(imageUrl);
         if(AllUtil.matchString(imageUrl_certification))
-            save.setPhoto_img(imageUrl_certification);
+            save.setLawyer_certificate_img(imageUrl_certification);
         save.setName(AllUtil.getText(etName));
         save.setNick_name(AllUtil.getText(etNickName));
         save.setOffice(AllUtil.getText(etOffice));
