@@ -116,4 +116,10 @@ public final class Backend {
             }
         });
     }
+
+    /** Stops the stand-in, as a server that is down; the next start() brings it back from its seed. */
+    public static void stop() {
+        server.stop();
+        server = null;
+    }
 }

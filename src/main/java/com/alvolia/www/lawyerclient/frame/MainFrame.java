@@ -164,7 +164,7 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
     @Override
     public void OnBannerClick(int position) {
         if (bannerModels != null) {
-            if (bannerModels.get(position).equals("100080000")) {
+            if (String.valueOf(bannerModels.get(position).getBanner_type()).equals("100080000")) {
                 Uri uri = Uri.parse(bannerModels.get(position).getHref_url());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 startActivity(intent);
