@@ -7,15 +7,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alvolia.stubserver.StubServer;
+import com.alvolia.www.lawyerclient.activity.AppStartActivity_;
+import com.alvolia.www.lawyerclient.activity.MainActivity_;
 import com.alvolia.www.lawyerclient.db.DBMember;
+import com.alvolia.www.lawyerclient.model.ActionModel;
 import com.alvolia.www.lawyerclient.model.Member;
 import com.alvolia.www.lawyerclient.single.AppContext;
 import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -115,5 +121,50 @@ public final class Backend {
                 return text.equals(toast());
             }
         });
+    }
+
+    /** Starts the app from its launcher with the stored login and sets up the main screen it opens. */
+    public static ActivityController<MainActivity_> main() {
+        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
+        return Robolectric.buildActivity(MainActivity_.class, shadowOf(start).getNextStartedActivity()).setup();
+    }
+
+    /** Waits for the activity to start another one and sets that one up. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity from) {
+        Intent intent = next(from);
+        try {
+            Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return (T) Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the home grid's action with this label. */
+    public static void home(Activity main, String label) {
+        GridView grid = (GridView) main.findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (label.equals(((ActionModel) grid.getItemAtPosition(i)).getName())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no action " + label);
+    }
+
+    /** How many shown views in the activity's window show this text. */
+    public static int count(Activity activity, String text) {
+        return count(activity.getWindow().getDecorView(), text);
+    }
+
+    private static int count(View view, String text) {
+        int n = view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 }

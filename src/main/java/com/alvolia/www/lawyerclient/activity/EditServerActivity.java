@@ -30,8 +30,8 @@ public class EditServerActivity extends ModelActivity implements GetDataListener
     /**
      * Codes sent for the switch state: yes when checked, no otherwise.
      */
-    private int yes=100010000;
-    private int no=100010001;
+    private int yes=100010001;
+    private int no=100010000;
     @AfterViews
     void init() {
         setTitle("编辑服务");
