@@ -11,13 +11,11 @@ import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alvolia.brvahlib.view.RefreshView;
 import com.alvolia.www.lawyerclient.Backend;
 import com.alvolia.www.lawyerclient.R;
-import com.alvolia.www.lawyerclient.model.ActionModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,16 +34,9 @@ public class AskAndCustomerTest {
 
     /** From the launcher to the main screen, then the home grid's action with this name. */
     static Intent fromHome(String action) {
-        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
-        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        GridView grid = main.findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (action.equals(((ActionModel) grid.getAdapter().getItem(i)).getName())) {
-                grid.performItemClick(null, i, i);
-                return Backend.next(main);
-            }
-        }
-        throw new AssertionError("no action " + action);
+        MainActivity_ main = Backend.main();
+        Backend.home(main, action);
+        return Backend.next(main);
     }
 
     /** The list's rows once the server's reply has filled it (header rows included). */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import com.alvolia.stubserver.StubServer;
 import com.alvolia.www.lawyerclient.Backend;
@@ -15,7 +13,6 @@ import com.alvolia.www.lawyerclient.db.DBMember;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,19 +21,12 @@ import io.rong.imlib.RongIMClient;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
-    /** Starts the app from its launcher with the stored login and opens the main screen it hands on to. */
-    private MainActivity_ startMain() {
-        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
-        Intent main = shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity_.class, main).setup().get();
-    }
-
     @Test
     public void staleSignWipesLoginAndOpensLogin() {
         StubServer server = Backend.start();
         Backend.login("13800000001");
         server.signIn("13800000001");   // the same number logs in elsewhere: the stored sign is stale
-        MainActivity_ main = startMain();
+        MainActivity_ main = Backend.main();
         assertEquals(LoginActivity_.class.getName(), Backend.next(main).getComponent().getClassName());
         assertNull(new DBMember(main).getMember());
     }
@@ -45,7 +35,7 @@ public class SessionTest {
     public void logoutAfterConfirmOnly() {
         Backend.start();
         Backend.login("13800000001");
-        MainActivity_ main = startMain();
+        MainActivity_ main = Backend.main();
         Backend.until(() -> RongIMClient.getInstance().getCurrentUserId() != null);
 
         main.findViewById(R.id.tvExit).performClick();

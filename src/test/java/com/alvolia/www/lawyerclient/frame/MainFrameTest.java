@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.alvolia.www.lawyerclient.Backend;
 import com.alvolia.www.lawyerclient.R;
-import com.alvolia.www.lawyerclient.activity.AppStartActivity_;
 import com.alvolia.www.lawyerclient.activity.CreateCaseActivty_;
 import com.alvolia.www.lawyerclient.activity.GuangjiaRenZhengActivity_;
 import com.alvolia.www.lawyerclient.activity.LawyerIdentityActivty_;
@@ -49,8 +48,7 @@ public class MainFrameTest {
     /** Starts the app from its launcher with the phone's login stored and opens the main screen it hands on to. */
     private static MainActivity_ startMain(String tel) {
         Backend.login(tel);
-        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
-        return Robolectric.buildActivity(MainActivity_.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        return Backend.main();
     }
 
     private static ViewPager banner(Activity main) {
