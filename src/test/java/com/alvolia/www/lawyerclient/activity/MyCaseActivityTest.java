@@ -1,0 +1,86 @@
+package com.alvolia.www.lawyerclient.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.alvolia.brvahlib.view.RefreshView;
+import com.alvolia.myviewpager.MyLineViewPager;
+import com.alvolia.www.lawyerclient.Backend;
+import com.alvolia.www.lawyerclient.R;
+import com.alvolia.www.lawyerclient.frame.CompanyCaseFrame_;
+import com.alvolia.www.lawyerclient.frame.PersonalCaseFrame_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCaseActivityTest {
+
+    /** Starts the app from its launcher with the seeded lawyer's stored login; returns the main screen. */
+    static MainActivity_ main() {
+        Backend.start();
+        Backend.login("13800000001");
+        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
+        return Robolectric.buildActivity(MainActivity_.class, shadowOf(start).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the home grid action with this label; returns the screen it starts. */
+    static Intent open(MainActivity_ main, String action) {
+        AdapterView<?> grid = main.findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (action.equals(((TextView) item.findViewById(R.id.textView)).getText().toString())) {
+                grid.performItemClick(item, grid.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        return Backend.next(main);
+    }
+
+    /** The page of a tab pager (company or personal) showing its finished (0) or unfinished (1) cases. */
+    static Fragment page(FragmentActivity activity, Class<?> tab, int position) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getChildFragmentManager().getFragments().get(position);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    /** The titles on the rows a case list shows. */
+    static List<String> titles(Fragment page) {
+        RecyclerView list = ((RefreshView) page.getView().findViewById(R.id.lvMain)).getRecycleview();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void companyAndPersonalCasesSplitByStatus() {
+        Intent intent = open(main(), "我的案件");
+        assertEquals(MyCaseActivty_.class.getName(), intent.getComponent().getClassName());
+        MyCaseActivty_ cases = Robolectric.buildActivity(MyCaseActivty_.class, intent).setup().get();
+        // company finished, unfinished (newest first); personal finished, unfinished
+        Backend.until(() -> (titles(page(cases, CompanyCaseFrame_.class, 0)) + "" + titles(page(cases, CompanyCaseFrame_.class, 1))
+                + titles(page(cases, PersonalCaseFrame_.class, 0)) + titles(page(cases, PersonalCaseFrame_.class, 1)))
+                .equals("[云帆科技商标许可合同审查][禾丰贸易买卖合同纠纷, 云帆科技劳动争议仲裁][王芳离婚财产分割][刘洋房屋租赁纠纷]"));
+        MyLineViewPager tabs = cases.findViewById(R.id.myLinePager);
+        Backend.click(tabs, "个人案件");
+        assertEquals(1, tabs.pager.getCurrentItem());
+    }
+}
