@@ -25,10 +25,6 @@ public class MyViewPager extends LinearLayout implements View.OnClickListener, V
     public ViewPager pager;
     private View leftLine, rightLine;
 
-    public MyViewPager(Context context) {
-        this(context, null);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

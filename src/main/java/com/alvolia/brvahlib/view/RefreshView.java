@@ -30,10 +30,6 @@ public class RefreshView extends FrameLayout {
     private boolean loadMoreEnable = true;
     private boolean loadMoreEnableSet;
 
-    public RefreshView(Context context) {
-        this(context, null);
-    }
-
     public RefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         swipeRefreshLayout = new SwipeRefreshLayout(context);

@@ -18,10 +18,6 @@ public class LabelsView extends ViewGroup {
     private final int spacing;
     private OnLabelClickListener listener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -22,20 +22,4 @@ public class MobclickAgent {
     public static void onPause(Context context) {
         pauseCount++;
     }
-
-    static boolean isActivityDurationTrack() {
-        return activityDurationTrack;
-    }
-
-    static int getResumeCount() {
-        return resumeCount;
-    }
-
-    static int getPauseCount() {
-        return pauseCount;
-    }
-
-    static String getLastResumedPage() {
-        return lastResumedPage;
-    }
 }

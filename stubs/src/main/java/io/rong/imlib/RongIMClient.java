@@ -74,7 +74,6 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        UNKNOWN
     }
 
     public interface OnReceiveMessageListener {

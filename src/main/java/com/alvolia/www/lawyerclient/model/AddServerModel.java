@@ -31,10 +31,6 @@ public class AddServerModel {
         return charge_flag;
     }
 
-    public void setCharge_flag(int charge_flag) {
-        this.charge_flag = charge_flag;
-    }
-
     public String getMoney() {
         return money;
     }
@@ -45,10 +41,6 @@ public class AddServerModel {
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public boolean isOpen() {

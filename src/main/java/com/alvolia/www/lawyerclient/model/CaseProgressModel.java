@@ -26,39 +26,15 @@ public class CaseProgressModel {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getNote() {
-        return note;
-    }
-
-    public void setNote(String note) {
-        this.note = note;
-    }
-
     public long getBusi_node_time() {
         return busi_node_time;
-    }
-
-    public void setBusi_node_time(long busi_node_time) {
-        this.busi_node_time = busi_node_time;
     }
 
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public boolean isCurrentStep() {
         return current_step;
-    }
-
-    public void setCurrentStep(boolean current_step) {
-        this.current_step = current_step;
     }
 }

@@ -16,8 +16,4 @@ public class CaseTypeModel {
     public String getTitle() {
         return title;
     }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

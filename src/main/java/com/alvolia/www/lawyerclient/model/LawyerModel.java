@@ -11,36 +11,4 @@ public class LawyerModel {
 
     public LawyerModel() {
     }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    public long getAudit_flag() {
-        return audit_flag;
-    }
-
-    public void setAudit_flag(long audit_flag) {
-        this.audit_flag = audit_flag;
-    }
 }

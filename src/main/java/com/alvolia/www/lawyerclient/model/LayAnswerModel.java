@@ -13,43 +13,19 @@ public class LayAnswerModel {
     public LayAnswerModel() {
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getLawyer_name() {
         return lawyer_name;
-    }
-
-    public void setLawyer_name(String lawyer_name) {
-        this.lawyer_name = lawyer_name;
     }
 
     public String getLawyer_photo() {
         return lawyer_photo;
     }
 
-    public void setLawyer_photo(String lawyer_photo) {
-        this.lawyer_photo = lawyer_photo;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public long getCreate_time() {
         return create_time;
-    }
-
-    public void setCreate_time(long create_time) {
-        this.create_time = create_time;
     }
 }

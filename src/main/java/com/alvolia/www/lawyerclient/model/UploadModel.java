@@ -6,18 +6,11 @@ package com.alvolia.www.lawyerclient.model;
 public class UploadModel {
     private String url;
 
-    public UploadModel() {
-    }
-
     public UploadModel(String url) {
         this.url = url;
     }
 
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

@@ -18,11 +18,6 @@ public class EditZeroOrMaxEditView extends EditText implements TextWatcher {
 
     private double max = Double.MAX_VALUE;
 
-    public EditZeroOrMaxEditView(Context context) {
-        super(context);
-        init();
-    }
-
     public EditZeroOrMaxEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -10,10 +10,6 @@ import android.widget.TextView;
  */
 public class MarqueeText extends TextView {
 
-    public MarqueeText(Context context) {
-        super(context);
-    }
-
     public MarqueeText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

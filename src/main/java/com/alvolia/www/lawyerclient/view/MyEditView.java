@@ -13,11 +13,6 @@ import android.widget.EditText;
  */
 public class MyEditView extends EditText {
 
-    public MyEditView(Context context) {
-        super(context);
-        init();
-    }
-
     public MyEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -21,10 +21,6 @@ public class PinchImageView extends ImageView {
     private float scale = 1f;
     private ScaleGestureDetector detector;
 
-    public PinchImageView(Context context) {
-        this(context, null);
-    }
-
     public PinchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         matrix = new Matrix();

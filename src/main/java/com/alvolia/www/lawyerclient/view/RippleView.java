@@ -9,10 +9,6 @@ import android.widget.TextView;
  */
 public class RippleView extends TextView {
 
-    public RippleView(Context context) {
-        this(context, null);
-    }
-
     public RippleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -45,23 +45,11 @@ public class JPushInterface {
         JPushInterface.alias = alias;
     }
 
-    static boolean isInitialized() {
-        return context != null;
-    }
-
-    static boolean isStopped() {
-        return stopped;
-    }
-
     public static String getAlias() {
         return alias;
     }
 
     public static Set<String> getTags() {
         return tags;
-    }
-
-    static BasicPushNotificationBuilder getPushNotificationBuilder(Integer id) {
-        return builders.get(id);
     }
 }

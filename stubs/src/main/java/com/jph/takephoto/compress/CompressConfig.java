@@ -14,17 +14,7 @@ public class CompressConfig {
         return maxPixel;
     }
 
-    public CompressConfig setMaxPixel(int maxPixel) {
-        this.maxPixel = maxPixel;
-        return this;
-    }
-
     public int getMaxSize() {
         return maxSize;
-    }
-
-    public CompressConfig setMaxSize(int maxSize) {
-        this.maxSize = maxSize;
-        return this;
     }
 }

@@ -26,10 +26,6 @@ public class TabBarView extends LinearLayout {
     private final List<TextView> texts = new ArrayList<>();
     private final List<View> lines = new ArrayList<>();
 
-    public TabBarView(Context context) {
-        this(context, null);
-    }
-
     public TabBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
