@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server and its Aliyun OSS upload storage (see the class comment below).
 package com.alvolia.stubserver;
 
 import com.google.gson.Gson;
