@@ -131,8 +131,7 @@ public final class Backend {
 
     /** Starts the app from its launcher with the stored login and opens the main screen it hands on to. */
     public static MainActivity_ main() {
-        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
-        return Robolectric.buildActivity(MainActivity_.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        return mainController().get();
     }
 
     /** Whether a shown view under root shows this text. */
