@@ -70,6 +70,8 @@ public class MyLineViewPager extends LinearLayout implements View.OnClickListene
         pager.addOnPageChangeListener(this);
         imgLeftLine = (ImageView) view.findViewById(R.id.imgLeftLine);
         imgRightLine = (ImageView) view.findViewById(R.id.imgRightLine);
+        imgLeftLine.setBackgroundColor(lineSelect_color);
+        imgRightLine.setBackgroundColor(lineSelect_color);
         tvLeft.setText(leftName);
         tvRight.setText(rightName);
         setTagBackground(0);
