@@ -1,5 +1,5 @@
-// Stand-in for RongIM 2.x (io.rong.imkit): the IM kit, without an IM service. It keeps the
-// listener, providers and info caches it is given, opens chats as ACTION_VIEW on
+// Stand-in for RongIM 2.x (io.rong.imkit): the IM kit, without an IM service, so the listener,
+// providers and info caches it is given are not kept. It opens chats as ACTION_VIEW on
 // rong://<package>/conversation/<private|group>?targetId=…&title=… and remembers the opened
 // conversations (most recent first) for ConversationListFragment.
 package io.rong.imkit;
@@ -16,20 +16,11 @@ import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 public class RongIM {
     private static RongIM instance;
-    private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
-    private static UserInfoProvider userInfoProvider;
-    private static GroupInfoProvider groupInfoProvider;
-    private static GroupUserInfoProvider groupUserInfoProvider;
-
-    private final Map<String, UserInfo> userInfoCache = new HashMap<>();
-    private final Map<String, GroupUserInfo> groupUserInfoCache = new HashMap<>();
     private final List<Conversation> conversations = new ArrayList<>();
 
     private RongIM() {
@@ -45,27 +36,21 @@ public class RongIM {
     }
 
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
-        receiveMessageListener = listener;
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        userInfoProvider = provider;
     }
 
     public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCacheGroupInfo) {
-        groupInfoProvider = provider;
     }
 
     public static void setGroupUserInfoProvider(GroupUserInfoProvider provider, boolean isCacheGroupUserInfo) {
-        groupUserInfoProvider = provider;
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
-        if (userInfo != null) userInfoCache.put(userInfo.getUserId(), userInfo);
     }
 
     public void refreshGroupUserInfoCache(GroupUserInfo info) {
-        if (info != null) groupUserInfoCache.put(info.getGroupId() + "/" + info.getUserId(), info);
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {

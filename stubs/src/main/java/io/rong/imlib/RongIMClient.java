@@ -1,6 +1,6 @@
 // Stand-in for RongIM 2.x (io.rong.imlib): the IM connection, without an IM service. connect()
-// accepts any non-empty token (the token becomes the user id) and reports on the main thread; the
-// unread count is the count of unread messages held, and since no message arrives here it is 0.
+// accepts any non-empty token and reports on the main thread; the unread count is the count of
+// unread messages held, and since no message arrives here it is 0.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -15,7 +15,6 @@ import java.util.List;
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
 
-    private String currentUserId;
     private final List<Message> unreadMessages = new ArrayList<>();
 
     private RongIMClient() {
@@ -31,10 +30,8 @@ public class RongIMClient {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(token)) {
-                    INSTANCE.currentUserId = null;
                     if (callback != null) callback.onTokenIncorrect();
                 } else {
-                    INSTANCE.currentUserId = token;
                     if (callback != null) callback.onSuccess(token);
                 }
             }
@@ -42,14 +39,8 @@ public class RongIMClient {
         return INSTANCE;
     }
 
-    /** The connected user's id, or null when not connected. */
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     /** Forgets the connection and the messages held for it. */
     public void logout() {
-        currentUserId = null;
         unreadMessages.clear();
     }
 

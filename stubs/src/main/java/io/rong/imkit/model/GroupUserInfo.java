@@ -1,22 +1,9 @@
-// Stand-in for RongIM 2.x (io.rong.imkit.model): a member's nickname within a group.
+// Stand-in for RongIM 2.x (io.rong.imkit.model): a member's nickname within a group, handed to
+// RongIM's cache, which this stand-in does not keep.
 package io.rong.imkit.model;
 
 public class GroupUserInfo {
-    private final String groupId;
-    private final String userId;
-    private final String nickname;
 
     public GroupUserInfo(String groupId, String userId, String nickname) {
-        this.groupId = groupId;
-        this.userId = userId;
-        this.nickname = nickname;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 }
