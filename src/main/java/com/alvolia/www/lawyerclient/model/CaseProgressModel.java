@@ -6,7 +6,6 @@ package com.alvolia.www.lawyerclient.model;
 public class CaseProgressModel {
     private long id;
     private String title;
-    private String note;
     private long busi_node_time;
     private String img;
     private boolean current_step;

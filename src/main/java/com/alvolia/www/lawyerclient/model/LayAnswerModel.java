@@ -4,7 +4,6 @@ package com.alvolia.www.lawyerclient.model;
  * A lawyer's answer to a free consultation; create_time is epoch milliseconds.
  */
 public class LayAnswerModel {
-    private long id;
     private String lawyer_name;
     private String lawyer_photo;
     private String content;
