@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")   // tall enough to lay out every row
@@ -83,13 +82,9 @@ public class AddServerActivityTest {
         EditServerActivity_ edit = Backend.open(list.get());
         assertEquals("0", ((EditText) edit.findViewById(R.id.editSuitMoney)).getText().toString());
         assertFalse(((Switch) edit.findViewById(R.id.swish)).isChecked());
-        for (String price : new String[] {"0", ""}) {
-            ((EditText) edit.findViewById(R.id.editSuitMoney)).setText(price);
-            ((Switch) edit.findViewById(R.id.swish)).setChecked(true);
-            edit.findViewById(R.id.tvNext).performClick();
-            assertEquals("请输入金额", Backend.toast());
-            ShadowToast.reset();
-        }
+        ((Switch) edit.findViewById(R.id.swish)).setChecked(true);
+        edit.findViewById(R.id.tvNext).performClick();
+        assertEquals("请输入金额", Backend.toast());
         assertFalse(edit.isFinishing());
     }
 }

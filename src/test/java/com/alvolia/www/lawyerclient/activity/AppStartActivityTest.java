@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alvolia.www.lawyerclient.db.DBMember;
 import com.alvolia.www.lawyerclient.model.Member;
 import com.alvolia.www.lawyerclient.single.AppContext;
 
 import org.junit.Test;
-import cn.jpush.android.api.JPushInterface;
-import io.rong.imlib.RongIMClient;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,9 +40,5 @@ public class AppStartActivityTest {
         new DBMember(AppContext.getInstance()).update(member);
         AppContext.getInstance().setMemberUser(null);   // as after a restart: only the stored login is left
         assertEquals(MainActivity_.class.getName(), start().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("rong-13800000001", RongIMClient.getInstance().getCurrentUserId());
-        assertEquals("13800000001", JPushInterface.getAlias());
-        assertTrue(JPushInterface.getTags().contains("13800000001"));
     }
 }

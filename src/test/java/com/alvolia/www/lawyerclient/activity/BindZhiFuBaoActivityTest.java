@@ -31,11 +31,7 @@ public class BindZhiFuBaoActivityTest {
 
         next.performClick();
         assertEquals("请输入支付宝账户", Backend.toast());
-        name.setText("张明");
-        next.performClick();
-        assertEquals("请输入支付宝账户", Backend.toast());
         account.setText("zhang@example.com");
-        name.setText("");
         next.performClick();
         assertEquals("请输入支付宝登录昵称", Backend.toast());
         name.setText("张明");

@@ -56,7 +56,7 @@ public class CaseProgressActivityTest {
     @Test
     public void addProgressWithUploadedPhoto() throws Exception {
         // my cases → company → unfinished → 云帆科技劳动争议仲裁's report button
-        MyCaseActivty_ cases = Robolectric.buildActivity(MyCaseActivty_.class, MyCaseActivityTest.open(MyCaseActivityTest.main(), "我的案件")).setup().get();
+        MyCaseActivty_ cases = MyCaseActivityTest.open(MyCaseActivityTest.main(), "我的案件");
         RecyclerView rows = ((RefreshView) MyCaseActivityTest.page(cases, CompanyCaseFrame_.class, 1).getView().findViewById(R.id.lvMain)).getRecycleview();
         Backend.until(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).findViewById(R.id.tvReport).performClick();

@@ -73,11 +73,11 @@ public class CreateCaseActivityTest {
     @Test
     public void createdCaseAppearsAmongCompanyCasesOnPull() throws Exception {
         MainActivity_ main = MyCaseActivityTest.main();
-        MyCaseActivty_ cases = Robolectric.buildActivity(MyCaseActivty_.class, MyCaseActivityTest.open(main, "我的案件")).setup().get();
+        MyCaseActivty_ cases = MyCaseActivityTest.open(main, "我的案件");
         Fragment open = MyCaseActivityTest.page(cases, CompanyCaseFrame_.class, 1);
         Backend.until(() -> MyCaseActivityTest.titles(open).size() == 2);
 
-        CreateCaseActivty_ create = Robolectric.buildActivity(CreateCaseActivty_.class, MyCaseActivityTest.open(main, "发起案件")).setup().get();
+        CreateCaseActivty_ create = MyCaseActivityTest.open(main, "发起案件");
         assertEquals("浙江禾丰贸易有限公司", pick(create, 1));
         assertEquals("浙江禾丰贸易有限公司", ((TextView) create.findViewById(R.id.tvCustomerName)).getText().toString());
 
@@ -97,7 +97,7 @@ public class CreateCaseActivityTest {
 
     @Test
     public void missingFieldsAreTippedInOrder() {
-        CreateCaseActivty_ create = Robolectric.buildActivity(CreateCaseActivty_.class, MyCaseActivityTest.open(MyCaseActivityTest.main(), "发起案件")).setup().get();
+        CreateCaseActivty_ create = MyCaseActivityTest.open(MyCaseActivityTest.main(), "发起案件");
         View ok = create.findViewById(R.id.tvOk);
         ok.performClick();
         assertEquals("请选择客户", Backend.toast());

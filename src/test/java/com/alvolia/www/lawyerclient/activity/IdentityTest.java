@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -43,20 +40,8 @@ public class IdentityTest {
         main = Backend.main();
     }
 
-    /** Taps the home banner at this position once the fetched banners are in. */
-    private void clickBanner(int position) {
-        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        Backend.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        pager.setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private <T extends Activity> T openFromBanner(int position, Class<T> screen) {
-        clickBanner(position);
+        Backend.tapBanner(main, position);
         Intent intent = Backend.next(main);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -118,7 +103,7 @@ public class IdentityTest {
         assertEquals(100020000L, member().get("audit_flag").getAsLong());
         assertEquals("婚姻", member().get("tags").getAsString());
         assertTrue(member().get("lawyer_certificate_img").getAsString().startsWith("http://127.0.0.1:8310/lawyer-files/lawyer"));
-        clickBanner(LAWYER_BANNER);
+        Backend.tapBanner(main, LAWYER_BANNER);
         assertEquals("正在审核中，请耐心等待。", Backend.toast());
     }
 

@@ -3,7 +3,6 @@ package com.alvolia.www.lawyerclient.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,7 +23,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,8 +40,7 @@ public class MainActivityTest {
     public void startMain() {
         Backend.start();
         Backend.login("13800000001");
-        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
-        controller = Robolectric.buildActivity(MainActivity_.class, shadowOf(start).getNextStartedActivity()).setup();
+        controller = Backend.mainController();
         main = controller.get();
     }
 

@@ -1,15 +1,11 @@
 package com.alvolia.www.lawyerclient.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alvolia.brvahlib.view.RefreshView;
@@ -21,7 +17,6 @@ import com.alvolia.www.lawyerclient.frame.PersonalCaseFrame_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -34,20 +29,13 @@ public class MyCaseActivityTest {
     static MainActivity_ main() {
         Backend.start();
         Backend.login("13800000001");
-        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
-        return Robolectric.buildActivity(MainActivity_.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        return Backend.main();
     }
 
-    /** Taps the home grid action with this label; returns the screen it starts. */
-    static Intent open(MainActivity_ main, String action) {
-        AdapterView<?> grid = main.findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View item = grid.getChildAt(i);
-            if (action.equals(((TextView) item.findViewById(R.id.textView)).getText().toString())) {
-                grid.performItemClick(item, grid.getFirstVisiblePosition() + i, 0);
-            }
-        }
-        return Backend.next(main);
+    /** Taps the home grid action with this label; returns the screen it starts, set up. */
+    static <T extends Activity> T open(MainActivity_ main, String action) {
+        Backend.home(main, action);
+        return Backend.open(main);
     }
 
     /** The page of a tab pager (company or personal) showing its finished (0) or unfinished (1) cases. */
@@ -72,9 +60,7 @@ public class MyCaseActivityTest {
 
     @Test
     public void companyAndPersonalCasesSplitByStatus() {
-        Intent intent = open(main(), "我的案件");
-        assertEquals(MyCaseActivty_.class.getName(), intent.getComponent().getClassName());
-        MyCaseActivty_ cases = Robolectric.buildActivity(MyCaseActivty_.class, intent).setup().get();
+        MyCaseActivty_ cases = open(main(), "我的案件");
         // company finished, unfinished (newest first); personal finished, unfinished
         Backend.until(() -> (titles(page(cases, CompanyCaseFrame_.class, 0)) + "" + titles(page(cases, CompanyCaseFrame_.class, 1))
                 + titles(page(cases, PersonalCaseFrame_.class, 0)) + titles(page(cases, PersonalCaseFrame_.class, 1)))

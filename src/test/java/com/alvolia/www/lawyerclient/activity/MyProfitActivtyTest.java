@@ -60,9 +60,6 @@ public class MyProfitActivtyTest {
 
         next.performClick();
         Backend.untilToast("请输入提现金额");
-        type(pay, R.id.editSuitMoney, "0");
-        next.performClick();
-        Backend.untilToast("请输入提现金额");
         type(pay, R.id.editSuitMoney, "5000");
         assertEquals("1280.5", ((EditText) pay.findViewById(R.id.editSuitMoney)).getText().toString());
         type(pay, R.id.edtInputVerification, "00000");

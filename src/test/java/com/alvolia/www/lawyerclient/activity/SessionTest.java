@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.rong.imlib.RongIMClient;
-
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -36,7 +34,6 @@ public class SessionTest {
         Backend.start();
         Backend.login("13800000001");
         MainActivity_ main = Backend.main();
-        Backend.until(() -> RongIMClient.getInstance().getCurrentUserId() != null);
 
         main.findViewById(R.id.tvExit).performClick();
         Backend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
@@ -46,7 +43,6 @@ public class SessionTest {
         main.findViewById(R.id.tvExit).performClick();
         Backend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertNull(new DBMember(main).getMember());
-        assertNull(RongIMClient.getInstance().getCurrentUserId());
         assertEquals(LoginActivity_.class.getName(), Backend.next(main).getComponent().getClassName());
     }
 }

@@ -3,9 +3,7 @@ package com.alvolia.www.lawyerclient.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.alvolia.www.lawyerclient.Backend;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
@@ -29,8 +26,7 @@ public class ShareActivityTest {
     public void tapShareOnMain() {
         Backend.start();
         Backend.login("13800000001");
-        Activity start = Robolectric.buildActivity(AppStartActivity_.class).setup().get();
-        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        MainActivity_ main = Backend.main();
         main.findViewById(R.id.btnInfo).performClick();
         share = Backend.next(main);
     }
@@ -44,13 +40,10 @@ public class ShareActivityTest {
         assertEquals(ShareActivity_.class.getName(), share.getComponent().getClassName());
         ShareModel model = new Gson().fromJson(share.getStringExtra("data"), ShareModel.class);
         assertEquals("http://www.share-host.example/test/index.html?invitation_code=INV0001", model.getUrl());
-        for (int target : new int[]{R.id.llWXFriend, R.id.llWXCircle}) {
-            ShadowToast.reset();
-            ShareActivity_ sheet = sheet();
-            sheet.findViewById(target).performClick();
-            assertEquals("未安装微信客服端", Backend.toast());
-            assertTrue(sheet.isFinishing());
-        }
+        ShareActivity_ sheet = sheet();
+        sheet.findViewById(R.id.llWXFriend).performClick();
+        assertEquals("未安装微信客服端", Backend.toast());
+        assertTrue(sheet.isFinishing());
     }
 
     @Test

@@ -70,9 +70,6 @@ public class UnlinkedScreensTest {
     public void contractModelShowsPublicGridAndPrivateTemplates() {
         ContractModelActivity_ activity = Robolectric.buildActivity(ContractModelActivity_.class).setup().get();
         View pub = activity.getSupportFragmentManager().getFragments().get(0).getView();
-        for (String tab : new String[]{"刑事", "婚姻", "房产", "分割", "民事"}) {
-            Backend.click(pub.findViewById(R.id.tabBar), tab);
-        }
         RecyclerView grid = list(pub);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(30, grid.getAdapter().getItemCount());

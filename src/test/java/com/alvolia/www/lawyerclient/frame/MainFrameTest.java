@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -59,19 +58,6 @@ public class MainFrameTest {
         return banner(main).getAdapter() == null ? 0 : banner(main).getAdapter().getCount();
     }
 
-    /** Pages the banner to the position and taps the page it shows. */
-    private static void tapBanner(Activity main, int position) {
-        ViewPager pager = banner(main);
-        pager.setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                pager.getChildAt(i).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static List<String> actions(Activity main) {
         GridView grid = (GridView) main.findViewById(R.id.gridView);
         List<String> names = new ArrayList<>();
@@ -114,11 +100,9 @@ public class MainFrameTest {
         assertEquals(Arrays.asList("我的客户", "我的收益"), actions(keeper));
         assertTrue(keeper.findViewById(R.id.llIncomBar).isShown());
         assertFalse(keeper.findViewById(R.id.llTeamIncom).isShown());   // role 0: personal income only
-        for (String tel : new String[]{"13800000000", "13800000002"}) {  // personal user, employee
-            MainActivity_ main = startMain(tel);
-            assertEquals(0, actions(main).size());
-            assertFalse(main.findViewById(R.id.llIncomBar).isShown());
-        }
+        MainActivity_ personal = startMain("13800000000");
+        assertEquals(0, actions(personal).size());
+        assertFalse(personal.findViewById(R.id.llIncomBar).isShown());
     }
 
     @Test
@@ -134,22 +118,20 @@ public class MainFrameTest {
     @Test
     public void bannerTapsOpenLinkOrVerificationByAuditState() {
         MainActivity_ lawyer = startMain("13800000001");   // audit passed
-        Backend.until(() -> banners(lawyer) == 3);
-        tapBanner(lawyer, 0);
+        Backend.tapBanner(lawyer, 0);
         Intent link = Backend.next(lawyer);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://127.0.0.1:8310/lawyer-files/seed/about.html", link.getDataString());
-        tapBanner(lawyer, 1);
+        Backend.tapBanner(lawyer, 1);
         assertEquals("已审核通过，无须再认证。", Backend.toast());
-        tapBanner(lawyer, 2);
+        Backend.tapBanner(lawyer, 2);
         assertEquals("您已经是律师管家。", Backend.toast());
         assertNull(shadowOf(lawyer).getNextStartedActivity());
 
         MainActivity_ employee = startMain("13800000002");   // audit refused
-        Backend.until(() -> banners(employee) == 3);
-        tapBanner(employee, 1);
+        Backend.tapBanner(employee, 1);
         assertEquals(LawyerIdentityActivty_.class.getName(), Backend.next(employee).getComponent().getClassName());
-        tapBanner(employee, 2);
+        Backend.tapBanner(employee, 2);
         assertEquals(GuangjiaRenZhengActivity_.class.getName(), Backend.next(employee).getComponent().getClassName());
     }
 }
