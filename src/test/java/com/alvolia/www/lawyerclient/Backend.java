@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -197,9 +198,14 @@ public final class Backend {
         throw new AssertionError("no action " + label);
     }
 
+    /** The pager inside the home banner. */
+    public static ViewPager banner(Activity main) {
+        return (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+    }
+
     /** Taps the home banner at this position once the three fetched banners are in. */
     public static void tapBanner(Activity main, int position) {
-        final ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        final ViewPager pager = banner(main);
         until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         pager.setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -207,6 +213,11 @@ public final class Backend {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text into the activity's edit field with this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** How many shown views in the activity's window show this text. */

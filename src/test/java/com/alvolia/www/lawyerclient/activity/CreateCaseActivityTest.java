@@ -12,7 +12,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvolia.brvahlib.view.RefreshView;
@@ -52,10 +51,6 @@ public class CreateCaseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(CreateCaseActivty_ create, int id, String text) {
-        ((EditText) create.findViewById(id)).setText(text);
-    }
-
     /** 选择客户 → picks the enterprise in this row of the list → back on the form; returns its name. */
     private static String pick(CreateCaseActivty_ create, int row) {
         create.findViewById(R.id.rlSelectCustomer).performClick();
@@ -81,9 +76,9 @@ public class CreateCaseActivityTest {
         assertEquals("浙江禾丰贸易有限公司", pick(create, 1));
         assertEquals("浙江禾丰贸易有限公司", ((TextView) create.findViewById(R.id.tvCustomerName)).getText().toString());
 
-        type(create, R.id.etName, "禾丰贸易股权转让纠纷");
-        type(create, R.id.etConent, "股权转让款未按期支付。");
-        type(create, R.id.etMoney, "6000");
+        Backend.type(create, R.id.etName, "禾丰贸易股权转让纠纷");
+        Backend.type(create, R.id.etConent, "股权转让款未按期支付。");
+        Backend.type(create, R.id.etMoney, "6000");
         create.findViewById(R.id.rbPayOffline).performClick();
         create.findViewById(R.id.tvOk).performClick();
         Backend.untilToast("案件发起成功");
@@ -104,10 +99,10 @@ public class CreateCaseActivityTest {
         pick(create, 0);
         ok.performClick();
         assertEquals("请输入案件名称", Backend.toast());
-        type(create, R.id.etName, "案件");
+        Backend.type(create, R.id.etName, "案件");
         ok.performClick();
         assertEquals("请输入案件内容", Backend.toast());
-        type(create, R.id.etConent, "内容");
+        Backend.type(create, R.id.etConent, "内容");
         ok.performClick();
         assertEquals("请输入案件金额", Backend.toast());
         assertFalse(create.isFinishing());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.alvolia.stubserver.StubServer;
@@ -47,10 +46,6 @@ public class IdentityTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void set(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void tipped(Activity activity, String tip) {
         activity.findViewById(R.id.tvOk).performClick();
         Backend.untilToast(tip);
@@ -76,17 +71,17 @@ public class IdentityTest {
     public void lawyerVerificationGoesPending() {
         LawyerIdentityActivty_ form = openFromBanner(LAWYER_BANNER, LawyerIdentityActivty_.class);
         tipped(form, "请输入律师名称");
-        set(form, R.id.etName, "刘洋");
+        Backend.type(form, R.id.etName, "刘洋");
         tipped(form, "请输入电话号码");
-        set(form, R.id.etTel, "13800000000");
+        Backend.type(form, R.id.etTel, "13800000000");
         tipped(form, "请输入律师事务所");
-        set(form, R.id.etOffice, "宁波甬江律师事务所");
+        Backend.type(form, R.id.etOffice, "宁波甬江律师事务所");
         tipped(form, "请输入城市");
-        set(form, R.id.etCity, "宁波");
+        Backend.type(form, R.id.etCity, "宁波");
         tipped(form, "请输入服务介绍");
-        set(form, R.id.etServiceDes, "合同审查");
+        Backend.type(form, R.id.etServiceDes, "合同审查");
         tipped(form, "请输入个人介绍");
-        set(form, R.id.etPersonalDes, "执业三年");
+        Backend.type(form, R.id.etPersonalDes, "执业三年");
         tipped(form, "请上传律师证件照");
         assertEquals(0, member().get("audit_flag").getAsLong());
 
@@ -111,7 +106,7 @@ public class IdentityTest {
     public void keeperVerificationIsSubmitted() {
         GuangjiaRenZhengActivity_ form = openFromBanner(KEEPER_BANNER, GuangjiaRenZhengActivity_.class);
         tipped(form, "请输入名称");
-        set(form, R.id.etName, "刘洋");
+        Backend.type(form, R.id.etName, "刘洋");
         tipped(form, "请上传头像");
         assertEquals(0, server.table("keeper_applications").size());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,10 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyProfitActivtyTest {
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     @Test
     public void earningsThenWithdrawToAlipay() {
@@ -50,25 +45,25 @@ public class MyProfitActivtyTest {
         Backend.until(() -> Backend.count(pay, "59秒后重新获取") == 1);
         String code = server.lastCode("13800000001");
 
-        type(pay, R.id.edtInputVerification, code);
+        Backend.type(pay, R.id.edtInputVerification, code);
         next.performClick();   // no Alipay account yet
         BindZhiFuBaoActivity_ bind = Backend.open(pay);
-        type(bind, R.id.editZhifu, "zhang@example.com");
-        type(bind, R.id.editName, "张明");
+        Backend.type(bind, R.id.editZhifu, "zhang@example.com");
+        Backend.type(bind, R.id.editName, "张明");
         bind.findViewById(R.id.tvNext).performClick();
         Backend.until(bind::isFinishing);
 
         next.performClick();
         Backend.untilToast("请输入提现金额");
-        type(pay, R.id.editSuitMoney, "5000");
+        Backend.type(pay, R.id.editSuitMoney, "5000");
         assertEquals("1280.5", ((EditText) pay.findViewById(R.id.editSuitMoney)).getText().toString());
-        type(pay, R.id.edtInputVerification, "00000");
+        Backend.type(pay, R.id.edtInputVerification, "00000");
         next.performClick();
         Backend.untilToast("验证码错误");
         assertFalse(pay.isFinishing());
 
-        type(pay, R.id.editSuitMoney, "80.5");
-        type(pay, R.id.edtInputVerification, code);
+        Backend.type(pay, R.id.editSuitMoney, "80.5");
+        Backend.type(pay, R.id.edtInputVerification, code);
         next.performClick();
         Backend.untilToast("提现提交成功");
         assertTrue(pay.isFinishing());

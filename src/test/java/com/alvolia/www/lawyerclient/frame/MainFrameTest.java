@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.alvolia.www.lawyerclient.activity.MyCustomerActivty_;
 import com.alvolia.www.lawyerclient.activity.MyDaiBanActivity_;
 import com.alvolia.www.lawyerclient.activity.MyProfitActivty_;
 import com.alvolia.www.lawyerclient.model.ActionModel;
-import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,12 +48,8 @@ public class MainFrameTest {
         return Backend.main();
     }
 
-    private static ViewPager banner(Activity main) {
-        return (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
-    }
-
     private static int banners(Activity main) {
-        return banner(main).getAdapter() == null ? 0 : banner(main).getAdapter().getCount();
+        return Backend.banner(main).getAdapter() == null ? 0 : Backend.banner(main).getAdapter().getCount();
     }
 
     private static List<String> actions(Activity main) {
