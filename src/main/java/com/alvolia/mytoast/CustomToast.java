@@ -88,10 +88,10 @@ public class CustomToast {
      */
     private static void setToast(Context context, String str, int res,
                                  int time) {
-        // The toast is built only on the first call, from that call's context; every later call
-        // reuses the same Toast and views.
+        // The toast is built only on the first call, from the application context so that no
+        // screen is held by these static fields; every later call reuses the same Toast and views.
         if (toast == null) {
-            setToast(context);
+            setToast(context.getApplicationContext());
         }
         mTextView.setText(str);
         mImageView.setBackgroundResource(res);

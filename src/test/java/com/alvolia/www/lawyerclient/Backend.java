@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alvolia.brvahlib.i.OnRefreshListener;
 import com.alvolia.stubserver.StubServer;
 import com.alvolia.www.lawyerclient.activity.AppStartActivity_;
 import com.alvolia.www.lawyerclient.activity.MainActivity_;
@@ -166,6 +168,17 @@ public final class Backend {
     public static void stop() {
         server.stop();
         server = null;
+    }
+
+    /** With the server down, pulls the list to refresh; whether its spinner still turns once the network error is shown. */
+    public static boolean spinsAfterFailedRefresh(View list, OnRefreshListener listener) {
+        stop();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((ViewGroup) list).getChildAt(0);
+        final int toasts = ShadowToast.shownToastCount();
+        swipe.setRefreshing(true);
+        listener.onRefresh();
+        until(() -> ShadowToast.shownToastCount() > toasts && "网络错误".equals(toast()));
+        return swipe.isRefreshing();
     }
 
     /** As main(), with the controller that pauses and resumes the main screen. */

@@ -70,7 +70,7 @@ public class AlreadyDoneActivity extends ModelActivity implements GetDataListene
 
     @Override
     public void getDataError(Throwable e, String strMsg) {
-
+        lvMain.setRefreshing(false);
     }
 
     @Override

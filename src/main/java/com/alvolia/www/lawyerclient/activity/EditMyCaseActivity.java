@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -197,7 +198,7 @@ public class EditMyCaseActivity extends TakePhotoActivity implements GetDataList
         } else {
             // The reply arrives in getData with type "save".
             Api.getInstance().createCaseProgress(this,caseId,AllUtil.getText(etTitle),AllUtil.getText(etDes),timeStamp,
-                    AllUtil.getSelfValue(imgUrl),this,"save");
+                    TextUtils.join(",", imgList),this,"save");
         }
     }
 
@@ -223,6 +224,8 @@ public class EditMyCaseActivity extends TakePhotoActivity implements GetDataList
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.imgDelete) {
             datalist.remove(position);
+            // Photos follow the add cell, so photo n of the grid is imgList's n - 1.
+            imgList.remove(position - 1);
             adapter.notifyDataSetChanged();
         }
     }
@@ -326,8 +329,9 @@ public class EditMyCaseActivity extends TakePhotoActivity implements GetDataList
         UploadModel model = (UploadModel) obj;
         imgUrl = model.getUrl();
         imgList.add(model.getUrl());
-        ImageModel img = datalist.get(0);
+        ImageModel img = new ImageModel();
         img.setImgUrl(imageUrl_local);
+        datalist.add(img);
         adapter.notifyDataSetChanged();
         setLoadingVisiable(false);
         AllUtil.tip(this, "上传成功");

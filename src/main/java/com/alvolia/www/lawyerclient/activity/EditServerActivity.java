@@ -53,13 +53,17 @@ public class EditServerActivity extends ModelActivity implements GetDataListener
     @Click
     void tvNext() {
         SoftKey.closeSoft(editSuitMoney, this);
-            // Only empty text or exactly "0" is rejected; "0.0" passes the check.
+            // Empty text, exactly "0" and text that is no number are rejected; "0.0" passes.
             if (editSuitMoney.getText().toString()==null|| editSuitMoney.getText().toString().isEmpty() ||
                     editSuitMoney.getText().toString().equals("0")){
                 CustomToast.showErrorToast(this, "请输入金额", 0);
         }else
-          Api.getInstance().charge_service(this,model.getCharge_flag(), Double.valueOf(editSuitMoney.getText().toString()),
+          try {
+            Api.getInstance().charge_service(this,model.getCharge_flag(), Double.valueOf(editSuitMoney.getText().toString()),
                   swish.isChecked()?yes:no,this,"");
+          } catch (NumberFormatException e) {
+            CustomToast.showErrorToast(this, "请输入金额", 0);
+          }
     }
 
     @Override

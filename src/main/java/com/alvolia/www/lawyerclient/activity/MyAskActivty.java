@@ -68,7 +68,7 @@ public class MyAskActivty extends ModelActivity implements GetDataListener, OnRe
 
     @Override
     public void getDataError(Throwable t, String strMsg) {
-
+        lvFree.setRefreshing(false);
     }
 
     @Override

@@ -298,9 +298,11 @@ public class PersonalInfoActivity extends TakePhotoActivity implements SelectTyp
 
     @Click
     void btnModelBack(){
-        // Going back from edit mode discards edits, because the fields are refilled from member,
-        // the last loaded profile.
+        // Going back from edit mode discards edits, uploaded images included, because the fields
+        // are refilled from member, the last loaded profile.
         if(rlEdit.getVisibility()==View.VISIBLE){
+            imageUrl=null;
+            imageUrl_certification=null;
             setPageView(0);
             setPageData(member);
         }else

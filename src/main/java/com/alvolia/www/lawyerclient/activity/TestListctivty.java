@@ -82,6 +82,6 @@ public class TestListctivty extends ModelFrameActivity implements BaseQuickAdapt
 
     @Override
     public void getDataError(Throwable t, String strMsg) {
-
+        adapter.loadMoreComplete();
     }
 }

@@ -53,6 +53,7 @@ public class RetrofitRequetUntil {
         this.type = type;
         this.listener = listener;
         isRun = true;
+        unToast = false;
         HttpTreat(call, val);
     }
     /**
@@ -100,7 +101,6 @@ public class RetrofitRequetUntil {
                         // neither getData nor getDataError.
                         LoginActivity_.intent(context).start();
                     } else if (response.code() == 200) {
-                        listener.getDataError(null, "");
                         String str = response.body().string();
                         // A non-empty body is parsed as val. An empty body is passed on as the raw
                         // string. Codes other than 200, 400, 401 and 500 reach no listener.

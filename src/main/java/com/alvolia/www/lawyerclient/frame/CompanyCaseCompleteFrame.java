@@ -52,7 +52,7 @@ public class CompanyCaseCompleteFrame extends ModelFrame implements GetDataListe
 
     /**
      * start is the current item count; pages are 10 items, newest first. Nothing is requested when
-     * not logged in.
+     * not logged in, and the refresh spinner stops.
      */
     private void requestData(int start) {
         if (isLogin()) {
@@ -62,6 +62,8 @@ public class CompanyCaseCompleteFrame extends ModelFrame implements GetDataListe
             String json = new Gson().toJson(map);
             String order = "order by create_time desc";
             Api.getInstance().getMyCompanyCaseList(getContext(), me.getId(), json, order, start, 10, this, "data");
+        } else {
+            lvMain.setRefreshing(false);
         }
     }
 

@@ -30,6 +30,8 @@ public class CompanyCaseFrame extends ModelFrame {
     }
 
     private void initMainViewPager() {
+        // A rebuilt view (back from the back stack) starts again from two pages.
+        mFragment.clear();
         mFragment.add(CompanyCaseCompleteFrame_.builder().build());
         mFragment.add(CompanyCaseUncompleteFrame_.builder().build());
 

@@ -65,6 +65,8 @@ public class CompanyCaseUncompleteFrame extends ModelFrame implements GetDataLis
             // Same query as the completed tab; the split between tabs is made on this side by
             // order status.
             Api.getInstance().getMyCompanyCaseList(getContext(), me.getId(), json, order, start, 10, this, "data");
+        } else {
+            lvMain.setRefreshing(false);
         }
     }
 

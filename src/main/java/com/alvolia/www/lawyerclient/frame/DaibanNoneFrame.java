@@ -68,7 +68,7 @@ public class DaibanNoneFrame extends ModelFrame implements GetDataListener, Item
 
     @Override
     public void getDataError(Throwable t, String strMsg) {
-
+        lvMain.setRefreshing(false);
     }
 
     @Override

@@ -79,8 +79,8 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
      */
     @AfterViews
     void init() {
-        // Paired with unregister in onDestroy. RefashEarn events reach onMessageEvent only while
-        // registered.
+        // Paired with unregister in onDestroyView, as this runs for each new view. RefashEarn
+        // events reach onMessageEvent only while registered.
         EventBus.getDefault().register(this);
         this.member = AppContext.getInstance().getMemberUser();
         inintDataBaseBanner();
@@ -101,13 +101,13 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
     }
 
     @Override
-    public void onDestroy() {
-        // Unregistering stops RefashEarn events from reaching this fragment once it is destroyed.
-        super.onDestroy();
+    public void onDestroyView() {
+        // Unregistering stops RefashEarn events from reaching this fragment once its view is gone.
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
-    private List<ActionModel> datalist;
+    private List<ActionModel> datalist = new ArrayList<>();
 
     /**
      * The role is read from AppContext, not from the argument, so a logged-in member is required.
@@ -124,7 +124,8 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
             setTeamIncomeVisiable(false);
             linePersonalincome.setVisibility(View.GONE);
         }
-        // datalist is only assigned here. Grid clicks and the "daiban" reply both read it.
+        // datalist is filled only here (empty until then). Grid clicks and the "daiban" reply both
+        // read it.
         datalist = new ArrayList<>();
         ActionModel model;
         // "100050002" gets all six actions and "100050003" gets actions 2 and 4. "100050000" and

@@ -59,6 +59,8 @@ public class PersonalCaseCompleteFrame extends ModelFrame implements GetDataList
             Member member = AppContext.getInstance().getMemberUser();
             HashMap<String, String> map = new HashMap<>();
             Api.getInstance().getMyPersonalCaseList(getContext(), member.getId(), new Gson().toJson(map), "order by create_time desc", from, 10, this, "data");
+        } else {
+            lvMain.setRefreshing(false);
         }
     }
 

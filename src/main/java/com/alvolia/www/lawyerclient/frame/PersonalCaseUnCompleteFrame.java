@@ -63,13 +63,15 @@ public class PersonalCaseUnCompleteFrame extends ModelFrame implements GetDataLi
     /**
      * The offset is passed as from, with a fixed page size of 10. Results come back through
      * getData tagged "data". When not logged in, no request is sent, so neither getData nor
-     * getDataError runs.
+     * getDataError runs; the refresh spinner is stopped here instead.
      */
     public void requestData(int from){
         if(isLogin()) {
             Member member = AppContext.getInstance().getMemberUser();
             HashMap<String,String> map = new HashMap<>();
             Api.getInstance().getMyPersonalCaseList(getContext(),member.getId(),new Gson().toJson(map),"order by create_time desc",from,10,this,"data");
+        } else {
+            lvMain.setRefreshing(false);
         }
     }
 

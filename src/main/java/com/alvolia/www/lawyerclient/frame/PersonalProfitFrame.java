@@ -73,6 +73,6 @@ public class PersonalProfitFrame extends ModelFrame implements OnRefreshListener
 
     @Override
     public void getDataError(Throwable t, String strMsg) {
-
+        lvMain.setRefreshing(false);
     }
 }

@@ -23,12 +23,13 @@ public class TestFrame extends ModelFrame {
     private List<Fragment> mFragment = new ArrayList<>();
     @AfterViews
     void init(){
+        mFragment.clear();
         mFragment.add(MainFrame_.builder().build());
         mFragment.add(MessageFrame_.builder().build());
         mFragment.add(MineFrame_.builder().build());
-        // Pages are attached through the activity's fragment manager, and getItem hands back the
+        // Pages are attached through this fragment's child manager, and getItem hands back the
         // instances held in mFragment.
-        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragment.get(position);

@@ -61,10 +61,12 @@ public class QiYeCaseItemView extends LinearLayout {
 
     public QiYeCaseItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
     public QiYeCaseItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     /**
@@ -102,7 +104,8 @@ public class QiYeCaseItemView extends LinearLayout {
 
             String url = model.getImg();
             if (AllUtil.matchString(url)) {
-                GlideUtil.displayImage(context, url, imgPic);
+                // img holds the entry's photo URLs joined by commas; the row shows the first.
+                GlideUtil.displayImage(context, url.split(",")[0], imgPic);
                 imgPic.setVisibility(VISIBLE);
             } else {
                 imgPic.setVisibility(GONE);

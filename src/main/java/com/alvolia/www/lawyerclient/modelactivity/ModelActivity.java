@@ -153,12 +153,12 @@ public class ModelActivity extends AbstractAsyncActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals("com.alvolia.lawyer.broadcast.progress")) {
-				// Every live ModelActivity receives this broadcast. IsFront limits the change to
-				// the one between onResume and onPause. A broadcast that arrives while paused is
-				// dropped, so the layer keeps its old state when the screen returns.
-				if (IsFront) {
-					// A missing "state" key reads false, which hides the layer.
-					Boolean state = intent.getExtras().getBoolean("state");
+				// Every live ModelActivity receives this broadcast. IsFront limits showing the layer
+				// to the one between onResume and onPause; hiding reaches a paused screen too, so
+				// it does not return to a layer left up by a request that ended while it was away.
+				// A missing "state" key reads false, which hides the layer.
+				Boolean state = intent.getExtras().getBoolean("state");
+				if (IsFront || !state) {
 					if (state) {
 						relativeLoaind.setVisibility(View.VISIBLE);
 					} else {

@@ -378,7 +378,7 @@ public class AllUtil {
                     return (String) jsonArray.get(item);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | ClassCastException e) {
             e.printStackTrace();
             AllUtil.printMsg("页面数据解析出错"+e);
         }

@@ -53,10 +53,9 @@ public class DoubleAdd {
             int m1 = Integer.parseInt(ds);
             string = String.valueOf(m1);
         } else {
-            // new BigDecimal(double) keeps the exact binary value, so half-up rounding can go down
-            // when the stored value sits just below the half. doubleValue then drops trailing
-            // zeros: 2.50 gives "2.5".
-            BigDecimal b = new BigDecimal(mun);
+            // BigDecimal.valueOf rounds from the double's shortest decimal form, so 2.675 gives
+            // 2.68. doubleValue then drops trailing zeros: 2.50 gives "2.5".
+            BigDecimal b = BigDecimal.valueOf(mun);
             double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             string = String.valueOf(f1);
         }

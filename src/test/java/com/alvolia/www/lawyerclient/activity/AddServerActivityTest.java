@@ -85,6 +85,9 @@ public class AddServerActivityTest {
         ((Switch) edit.findViewById(R.id.swish)).setChecked(true);
         edit.findViewById(R.id.tvNext).performClick();
         assertEquals("请输入金额", Backend.toast());
+        ((EditText) edit.findViewById(R.id.editSuitMoney)).setText(".");
+        edit.findViewById(R.id.tvNext).performClick();
+        assertEquals("请输入金额", Backend.toast());
         assertFalse(edit.isFinishing());
     }
 }

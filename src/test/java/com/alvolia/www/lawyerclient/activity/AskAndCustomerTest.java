@@ -91,6 +91,13 @@ public class AskAndCustomerTest {
     }
 
     @Test
+    public void failedRefreshStopsTheConsultationSpinner() {
+        MyAskActivty_ asks = Robolectric.buildActivity(MyAskActivty_.class, fromHome("我的咨询")).setup().get();
+        rows(asks, R.id.lvFree, 4);
+        assertFalse(Backend.spinsAfterFailedRefresh(asks.findViewById(R.id.lvFree), asks));
+    }
+
+    @Test
     public void rowAndHeaderReplyAreasAnswerTheirOwnConsultation() {
         MyAskActivty_ asks = Robolectric.buildActivity(MyAskActivty_.class, fromHome("我的咨询")).setup().get();
         RecyclerView list = rows(asks, R.id.lvFree, 4);

@@ -21,7 +21,9 @@ import com.alvolia.brvahlib.view.RefreshView;
 import com.alvolia.www.lawyerclient.Backend;
 import com.alvolia.www.lawyerclient.R;
 import com.alvolia.www.lawyerclient.frame.CompanyCaseFrame_;
+import com.alvolia.www.lawyerclient.model.CaseProgressModel;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +94,7 @@ public class CaseProgressActivityTest {
         Backend.untilToast("上传成功");
         assertEquals("上传进度100%", text(edit.getWindow().getDecorView(), R.id.tvProgress));
         assertEquals(View.GONE, edit.findViewById(R.id.rlLoading).getVisibility());
-        Backend.until(() -> ((ImageView) grid.getChildAt(1).findViewById(R.id.img)).getDrawable() instanceof GlideDrawable);   // the cell shows the photo
+        Backend.until(() -> ((ImageView) grid.getChildAt(2).findViewById(R.id.img)).getDrawable() instanceof GlideDrawable);   // a new cell shows the photo
 
         // 保存 → back on the progress screen with the entry appended
         edit.findViewById(R.id.tvSave).performClick();
@@ -141,5 +143,35 @@ public class CaseProgressActivityTest {
         }
         shadowOf(edit).receiveResult(capture.intent, Activity.RESULT_OK, null);
         Backend.untilToast("上传成功");
+    }
+
+    /** Saves the filled form and returns the photo URLs the saved entry holds. */
+    private static String[] savedPhotos(EditMyCaseActivity_ edit) {
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("二次开庭");
+        ((EditText) edit.findViewById(R.id.etDes)).setText("补充证据");
+        edit.findViewById(R.id.tvSelectTime).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tvSave).performClick();
+        Backend.until(edit::isFinishing);
+        return new Gson().fromJson(shadowOf(edit).getResultIntent().getStringExtra("progress"), CaseProgressModel.class).getImg().split(",");
+    }
+
+    @Test
+    public void everyPhotoAddsACellAndOnlyKeptOnesAreSaved() {
+        EditMyCaseActivity_ edit = form();
+        RecyclerView grid = ((RefreshView) edit.findViewById(R.id.lvMain)).getRecycleview();
+        Backend.pickImage(edit, grid.getChildAt(1));
+        Backend.pickImage(edit, grid.getChildAt(1));
+        assertEquals(3, grid.getAdapter().getItemCount() - 1);   // the add cell and two photos, below the form
+        assertEquals(2, savedPhotos(edit).length);
+
+        EditMyCaseActivity_ again = form();
+        RecyclerView cells = ((RefreshView) again.findViewById(R.id.lvMain)).getRecycleview();
+        Backend.pickImage(again, cells.getChildAt(1));
+        Backend.pickImage(again, cells.getChildAt(1));
+        cells.getChildAt(2).findViewById(R.id.imgDelete).performClick();
+        assertEquals(2, cells.getAdapter().getItemCount() - 1);
+        assertEquals(1, savedPhotos(again).length);
     }
 }

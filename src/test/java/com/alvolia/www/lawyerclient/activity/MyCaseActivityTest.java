@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alvolia.brvahlib.view.RefreshView;
 import com.alvolia.myviewpager.MyLineViewPager;
+import com.alvolia.myviewpager.MyViewPager;
 import com.alvolia.www.lawyerclient.Backend;
 import com.alvolia.www.lawyerclient.R;
 import com.alvolia.www.lawyerclient.frame.CompanyCaseFrame_;
@@ -68,5 +69,14 @@ public class MyCaseActivityTest {
         MyLineViewPager tabs = cases.findViewById(R.id.myLinePager);
         Backend.click(tabs, "个人案件");
         assertEquals(1, tabs.pager.getCurrentItem());
+    }
+
+    @Test
+    public void rebuiltCompanyTabKeepsItsTwoPages() {
+        MyCaseActivty_ cases = open(main(), "我的案件");
+        Fragment company = page(cases, CompanyCaseFrame_.class, 0).getParentFragment();
+        cases.getSupportFragmentManager().beginTransaction().detach(company).commitNow();
+        cases.getSupportFragmentManager().beginTransaction().attach(company).commitNow();
+        assertEquals(2, ((MyViewPager) company.getView().findViewById(R.id.myPager)).pager.getAdapter().getCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.alvolia.www.lawyerclient.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.alvolia.www.lawyerclient.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -60,5 +62,14 @@ public class MyDaiBanActivityTest {
         MyProfitActivty_ profit = Backend.open(main);
         Backend.until(() -> Backend.count(profit, "线下约见") == 1);
         assertEquals(1, Backend.count(profit, "+ 300.0 元"));
+    }
+
+    @Test
+    public void failedRefreshStopsTheCompletedOrdersSpinner() {
+        Backend.start();
+        Backend.login("13800000001");
+        AlreadyDoneActivity_ done = Robolectric.buildActivity(AlreadyDoneActivity_.class).setup().get();
+        Backend.until(() -> Backend.count(done, "已完成") == 1);
+        assertFalse(Backend.spinsAfterFailedRefresh(done.findViewById(R.id.lvMain), done));
     }
 }

@@ -3,6 +3,10 @@ package com.alvolia.www.lawyerclient.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import android.view.View;
 import android.widget.EditText;
@@ -11,10 +15,13 @@ import android.widget.TextView;
 import com.alvolia.stubserver.StubServer;
 import com.alvolia.www.lawyerclient.Backend;
 import com.alvolia.www.lawyerclient.R;
+import com.alvolia.www.lawyerclient.frame.PersonalProfitFrame_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyProfitActivtyTest {
@@ -68,5 +75,33 @@ public class MyProfitActivtyTest {
         Backend.untilToast("提现提交成功");
         assertTrue(pay.isFinishing());
         Backend.until(() -> income.getText().toString().equals("1200.0"));
+    }
+
+    @Test
+    public void codeReplyWhileAwayLeavesNoLoadingLayer() {
+        Backend.start();
+        Backend.login("13800000001");
+        ActivityController<GetZhiFuMoneyActivity_> pay = Robolectric.buildActivity(GetZhiFuMoneyActivity_.class).setup();
+        View layer = pay.get().findViewById(R.id.relativeLayout);
+        pay.get().findViewById(R.id.tvGet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        pay.pause();   // off to read the SMS while the request runs
+        Backend.untilToast("获取验证码成功");
+        pay.resume();
+        assertEquals(View.GONE, layer.getVisibility());
+    }
+
+    @Test
+    public void failedRefreshStopsTheEarningsSpinner() {
+        Backend.start();
+        Backend.login("13800000001");
+        MyProfitActivty_ profit = Robolectric.buildActivity(MyProfitActivty_.class).setup().get();
+        Backend.until(() -> Backend.count(profit, "+ 1450.5 元") == 1);
+        PersonalProfitFrame_ personal = null;
+        for (Fragment page : profit.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PersonalProfitFrame_) personal = (PersonalProfitFrame_) page;
+        }
+        assertFalse(Backend.spinsAfterFailedRefresh(personal.getView().findViewById(R.id.lvMain), personal));
     }
 }

@@ -9,12 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import com.alvolia.stubserver.StubServer;
 import com.alvolia.www.lawyerclient.Backend;
 import com.alvolia.www.lawyerclient.R;
+import com.alvolia.www.lawyerclient.api.Api;
+import com.alvolia.www.lawyerclient.api.GetDataListener;
 import com.alvolia.www.lawyerclient.db.DBMember;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -44,5 +51,23 @@ public class SessionTest {
         Backend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertNull(new DBMember(main).getMember());
         assertEquals(LoginActivity_.class.getName(), Backend.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void successfulReplyReachesOnlyGetData() {
+        Backend.start();
+        Backend.login("13800000001");
+        final List<String> calls = new ArrayList<>();
+        Api.getInstance().getMyInfo(RuntimeEnvironment.getApplication(), new GetDataListener() {
+            public void getData(Object data, String type) {
+                calls.add("data");
+            }
+
+            public void getDataError(Throwable t, String strMsg) {
+                calls.add("error");
+            }
+        }, "");
+        Backend.until(() -> !calls.isEmpty());
+        assertEquals(Arrays.asList("data"), calls);
     }
 }

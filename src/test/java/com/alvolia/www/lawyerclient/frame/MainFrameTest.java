@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,5 +130,20 @@ public class MainFrameTest {
         assertEquals(LawyerIdentityActivty_.class.getName(), Backend.next(employee).getComponent().getClassName());
         Backend.tapBanner(employee, 2);
         assertEquals(GuangjiaRenZhengActivity_.class.getName(), Backend.next(employee).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeViewRebuiltStaysSubscribedToIncomeRefresh() {
+        MainActivity_ main = startMain("13800000001");
+        Backend.until(() -> loaded(main));
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment home = null;
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof MainFrame_) home = f;
+        }
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(home));
+        Backend.until(() -> loaded(main));
     }
 }

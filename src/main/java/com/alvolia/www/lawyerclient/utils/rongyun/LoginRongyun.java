@@ -79,12 +79,12 @@ public class LoginRongyun {
                 //获取群组成员信息
                 RongIM.setGroupUserInfoProvider(new RongIM.GroupUserInfoProvider() {
                     @Override
-                    public GroupUserInfo getGroupUserInfo(final String groupId, String userId) {
+                    public GroupUserInfo getGroupUserInfo(final String groupId, final String userId) {
 
                         // Same asynchronous pattern as the user provider: the cache is refreshed
                         // when the member arrives. The UserInfo returned from this callback is not
                         // used.
-                        getUser(groupId, new MemberCallBack(){
+                        getUser(userId, new MemberCallBack(){
                             @Override
                             public UserInfo getMember(Member member) {
                                 if(member != null){

@@ -64,9 +64,8 @@ public class WXUtil {
     }
 
     public boolean isCanShareFriendCircle() {
-        // Timeline sharing needs the client's API level to be strictly greater than
-        // TIMELINE_SUPPORTED_VERSION.
-        boolean isCirle = api.getWXAppSupportAPI() > TIMELINE_SUPPORTED_VERSION;
+        // Timeline sharing needs the client's API level to be at least TIMELINE_SUPPORTED_VERSION.
+        boolean isCirle = api.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION;
         return isCirle;
     }
 
