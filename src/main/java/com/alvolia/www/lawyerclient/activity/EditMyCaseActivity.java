@@ -81,7 +81,6 @@ public class EditMyCaseActivity extends TakePhotoActivity implements GetDataList
      */
     private long timeStamp;//选择的时间戳
     private List<String> imgList;//案件进度照片集合
-    private String imgUrl;
     EditText etDes;
     private String imageUrl_local;//本地照片地址
     private OssUttil ossUttil;
@@ -327,7 +326,6 @@ public class EditMyCaseActivity extends TakePhotoActivity implements GetDataList
     @Override
     public void uploadSuccess(Object obj, int flag) {
         UploadModel model = (UploadModel) obj;
-        imgUrl = model.getUrl();
         imgList.add(model.getUrl());
         ImageModel img = new ImageModel();
         img.setImgUrl(imageUrl_local);

@@ -60,8 +60,9 @@ public class ModelFrameActivity extends AbstractAsyncFramtActivity {
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (IsFront || !intent.getBooleanExtra("state", false)) {
-                relativeLoaind.setVisibility(intent.getBooleanExtra("state", false) ? View.VISIBLE : View.GONE);
+            boolean state = intent.getBooleanExtra("state", false);
+            if (IsFront || !state) {
+                relativeLoaind.setVisibility(state ? View.VISIBLE : View.GONE);
             }
         }
     };
