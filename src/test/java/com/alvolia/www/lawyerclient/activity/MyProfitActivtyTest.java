@@ -84,7 +84,10 @@ public class MyProfitActivtyTest {
         ActivityController<GetZhiFuMoneyActivity_> pay = Robolectric.buildActivity(GetZhiFuMoneyActivity_.class).setup();
         View layer = pay.get().findViewById(R.id.relativeLayout);
         pay.get().findViewById(R.id.tvGet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // one task at a time: the show is queued before the reply's hide, which a fast reply may queue too
+        for (int i = 0; i < 10 && layer.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(View.VISIBLE, layer.getVisibility());
         pay.pause();   // off to read the SMS while the request runs
         Backend.untilToast("获取验证码成功");
