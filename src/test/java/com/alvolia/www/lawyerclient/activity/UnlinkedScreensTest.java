@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -133,9 +132,9 @@ public class UnlinkedScreensTest {
         PictureDetaiActivity_ activity = Robolectric.buildActivity(PictureDetaiActivity_.class,
                 PictureDetaiActivity_.intent(RuntimeEnvironment.getApplication())
                         .picUrl("http://127.0.0.1:8310/lawyer-files/seed/lawyer.png").get()).setup().get();
-        final Drawable placeholder = activity.imgPic.getDrawable();
-        Backend.until(() -> activity.imgPic.getDrawable() != placeholder);
-        assertEquals(8, activity.imgPic.getDrawable().getIntrinsicWidth());   // the seeded 8x8 PNG
+        // the seeded 8x8 PNG; the load may already end during setup
+        Backend.until(() -> activity.imgPic.getDrawable() != null
+                && activity.imgPic.getDrawable().getIntrinsicWidth() == 8);
     }
 
     @Test
