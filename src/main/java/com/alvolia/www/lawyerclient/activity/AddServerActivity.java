@@ -13,6 +13,7 @@ import com.alvolia.www.lawyerclient.model.AddServerModel;
 import com.alvolia.www.lawyerclient.model.Member;
 import com.alvolia.www.lawyerclient.modelactivity.ModelActivity;
 import com.alvolia.www.lawyerclient.single.AppContext;
+import com.alvolia.www.lawyerclient.single.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,12 +84,12 @@ public class AddServerActivity extends ModelActivity implements GetDataListener,
     //初始化数据
     private void initData() {
         allList = new ArrayList<>();
-        allList.add(new AddServerModel(100190000,"电话咨询"));
-        allList.add(new AddServerModel(100190001,"聊天咨询"));
-        allList.add(new AddServerModel(100190002,"线下约见"));
-        allList.add(new AddServerModel(100190003,"代写文书"));
-        allList.add(new AddServerModel(100190004,"律师函"));
-        allList.add(new AddServerModel(100190005,"自助打官司"));
+        allList.add(new AddServerModel(Config.PayType_Phone,"电话咨询"));
+        allList.add(new AddServerModel(Config.PayType_Im,"聊天咨询"));
+        allList.add(new AddServerModel(Config.PayType_Meet,"线下约见"));
+        allList.add(new AddServerModel(Config.PayType_DaiXie,"代写文书"));
+        allList.add(new AddServerModel(Config.PayType_LvShiHan,"律师函"));
+        allList.add(new AddServerModel(Config.PayType_ZiZhu,"自助打官司"));
     }
 
     //过滤已经开通的服务

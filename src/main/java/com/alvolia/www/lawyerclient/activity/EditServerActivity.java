@@ -1,6 +1,7 @@
 package com.alvolia.www.lawyerclient.activity;
 
 import android.widget.Switch;
+import android.widget.Toast;
 
 import com.alvolia.mytoast.CustomToast;
 import com.alvolia.www.lawyerclient.R;
@@ -56,20 +57,20 @@ public class EditServerActivity extends ModelActivity implements GetDataListener
             // Empty text, exactly "0" and text that is no number are rejected; "0.0" passes.
             if (editSuitMoney.getText().toString()==null|| editSuitMoney.getText().toString().isEmpty() ||
                     editSuitMoney.getText().toString().equals("0")){
-                CustomToast.showErrorToast(this, "请输入金额", 0);
+                CustomToast.showErrorToast(this, "请输入金额", Toast.LENGTH_SHORT);
         }else
           try {
             Api.getInstance().charge_service(this,model.getCharge_flag(), Double.valueOf(editSuitMoney.getText().toString()),
                   swish.isChecked()?yes:no,this,"");
           } catch (NumberFormatException e) {
-            CustomToast.showErrorToast(this, "请输入金额", 0);
+            CustomToast.showErrorToast(this, "请输入金额", Toast.LENGTH_SHORT);
           }
     }
 
     @Override
     public void getData(Object data, String type) {
         if (data!=null && data instanceof  AddServerModel) {
-            CustomToast.showErrorToast(this, "操作成功", 0);
+            CustomToast.showErrorToast(this, "操作成功", Toast.LENGTH_SHORT);
             finish();
         }
     }

@@ -1,6 +1,7 @@
 package com.alvolia.www.lawyerclient.activity;
 
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.alvolia.mytoast.CustomToast;
 import com.alvolia.www.lawyerclient.R;
@@ -49,7 +50,7 @@ public class FangkuiActivity extends ModelActivity implements GetDataListener {
     @Override
     public void getData(Object data, String type) {
         if (data != null) {
-            CustomToast.showRightToast(this, "您的意见我们已经收到", 0);
+            CustomToast.showRightToast(this, "您的意见我们已经收到", Toast.LENGTH_SHORT);
             finish();
         }
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvolia.mydilog.SingDialog;
 import com.alvolia.mytoast.CustomToast;
@@ -97,10 +98,10 @@ public class GuangjiaRenZhengActivity extends TakePhotoActivity implements GetDa
         // The name is checked before the photo; imageUrl is set only in uploadSuccess, so a picked
         // photo whose upload failed or is still running cannot be submitted.
         if (AllUtil.matchTextView(etName)) {
-            CustomToast.showRightToast(this, "请输入名称", 0);
+            CustomToast.showRightToast(this, "请输入名称", Toast.LENGTH_SHORT);
             return;
         } else if (!AllUtil.matchString(imageUrl)) {
-            CustomToast.showRightToast(this, "请上传头像", 0);
+            CustomToast.showRightToast(this, "请上传头像", Toast.LENGTH_SHORT);
             return;
         }
         Api.getInstance().keeper_identification(this, AllUtil.getText(etName), imageUrl, this, "data");
@@ -193,13 +194,13 @@ public class GuangjiaRenZhengActivity extends TakePhotoActivity implements GetDa
         // with the form.
         GlideUtil.displayImage(this, imageUrl_local, imgHead);
         setLoadingVisiable(false);
-        CustomToast.showRightToast(this, "上传成功", 0);
+        CustomToast.showRightToast(this, "上传成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void uploadError(Object o, int i) {
         setLoadingVisiable(false);
-        CustomToast.showRightToast(this, "上传失败", 0);
+        CustomToast.showRightToast(this, "上传失败", Toast.LENGTH_SHORT);
     }
 
     @Override

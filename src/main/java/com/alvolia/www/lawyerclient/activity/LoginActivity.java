@@ -15,6 +15,7 @@ import com.alvolia.www.lawyerclient.db.DBMember;
 import com.alvolia.www.lawyerclient.model.Member;
 import com.alvolia.www.lawyerclient.model.VerificationResult;
 import com.alvolia.www.lawyerclient.modelactivity.ModelActivity;
+import com.alvolia.www.lawyerclient.single.Config;
 import com.alvolia.www.lawyerclient.until.ReciprocalTime;
 import com.alvolia.www.lawyerclient.utils.AllUtil;
 import com.alvolia.www.lawyerclient.utils.SoftKey;
@@ -130,7 +131,7 @@ public class LoginActivity extends ModelActivity implements ReciprocalTime.Recip
     public void getData(Object data, String type) {
         if (data != null && data instanceof VerificationResult) {
             VerificationResult ver = (VerificationResult) data;
-            if (ver.getIs_new_user().equals("100010000")) {
+            if (ver.getIs_new_user().equals(Config.NO)) {
                 CustomToast.showRightToast(this, "验证码已发送", Toast.LENGTH_SHORT);
             } else {
                 CustomToast.showRightToast(this, "验证码已发送，改手机未注册，登录成功后将注册", Toast.LENGTH_SHORT);
@@ -149,7 +150,7 @@ public class LoginActivity extends ModelActivity implements ReciprocalTime.Recip
     }
 
     private void jumpRenZhen(Member member) {
-        if (member.getUser_type().equals("100050000") || member.getUser_type().equals("100050001")) {
+        if (member.getUser_type().equals(Config.PERSON) || member.getUser_type().equals(Config.ENTERPRISEt_Users)) {
             new TwoButtonDialog(this, new TwoButtonDialog.BaseListener() {
                 @Override
                 public void onLeft() {

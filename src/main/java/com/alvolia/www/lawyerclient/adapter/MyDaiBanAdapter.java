@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.alvolia.www.lawyerclient.R;
 import com.alvolia.www.lawyerclient.callback.DaixieCallBack;
 import com.alvolia.www.lawyerclient.model.MyPayMode;
+import com.alvolia.www.lawyerclient.single.Config;
 
 import java.util.List;
 
@@ -32,22 +33,22 @@ public class MyDaiBanAdapter extends BaseQuickAdapter<MyPayMode,BaseViewHolder> 
         // Maps each charge_flag code to its service label; any other code leaves the type text
         // empty.
         switch (item.getCharge_flag()){
-            case 100190000:
+            case Config.PayType_Phone:
                 tayeStae="电话咨询";
                 break;
-            case 100190001:
+            case Config.PayType_Im:
                 tayeStae="聊天咨询";
                 break;
-            case 100190002:
+            case Config.PayType_Meet:
                 tayeStae="线下约见";
                 break;
-            case 100190003:
+            case Config.PayType_DaiXie:
                 tayeStae="代写文书";
                 break;
-            case 100190004:
+            case Config.PayType_LvShiHan:
                 tayeStae="律师函";
                 break;
-            case 100190005:
+            case Config.PayType_ZiZhu:
                 tayeStae="自助打官司";
                 break;
         }

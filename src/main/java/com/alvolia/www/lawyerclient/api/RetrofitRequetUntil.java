@@ -1,6 +1,7 @@
 package com.alvolia.www.lawyerclient.api;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.alvolia.mytoast.CustomToast;
@@ -91,7 +92,7 @@ public class RetrofitRequetUntil {
                     // is not called.
                     if (response.code() == 400 || response.code() == 500) {
                         if (unToast) {
-                            CustomToast.showErrorToast(context, ErrorRequeJson.getError(response.errorBody().string()), 0);
+                            CustomToast.showErrorToast(context, ErrorRequeJson.getError(response.errorBody().string()), Toast.LENGTH_SHORT);
                         }
                         listener.getDataError(null, "");
                     } else if (response.code() == 401) {
@@ -112,7 +113,7 @@ public class RetrofitRequetUntil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CustomToast.showErrorToast(context, "解析失败", 0);
+                    CustomToast.showErrorToast(context, "解析失败", Toast.LENGTH_SHORT);
                     listener.getDataError(null, "");
                 } finally {
                     ShowProgress.dismissProgressDialog(context);
@@ -121,7 +122,7 @@ public class RetrofitRequetUntil {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                CustomToast.showErrorToast(context, "网络错误", 0);
+                CustomToast.showErrorToast(context, "网络错误", Toast.LENGTH_SHORT);
                 ShowProgress.dismissProgressDialog(context);
                 listener.getDataError(t, "");
             }

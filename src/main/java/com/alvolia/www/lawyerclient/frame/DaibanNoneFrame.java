@@ -1,6 +1,7 @@
 package com.alvolia.www.lawyerclient.frame;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.alvolia.brvahlib.i.ItemChildViewClickListener;
 import com.alvolia.brvahlib.i.OnRefreshListener;
@@ -60,7 +61,7 @@ public class DaibanNoneFrame extends ModelFrame implements GetDataListener, Item
             list = (List<MyPayMode>) data;
             adapter.setNewData(list);
         }else if(data!=null&&data instanceof MyPayMode){
-            CustomToast.showRightToast(getContext(),"操作成功",0);
+            CustomToast.showRightToast(getContext(),"操作成功",Toast.LENGTH_SHORT);
             // Reloads the list after a successful end so the rows match the server.
             onRefresh();
         }

@@ -25,6 +25,7 @@ import com.alvolia.www.lawyerclient.model.BannerModel;
 import com.alvolia.www.lawyerclient.model.Member;
 import com.alvolia.www.lawyerclient.model.MyEarn;
 import com.alvolia.www.lawyerclient.single.AppContext;
+import com.alvolia.www.lawyerclient.single.Config;
 import com.alvolia.www.lawyerclient.utils.AllUtil;
 import com.alvolia.www.lawyerclient.view.MyGridView;
 import com.youth.banner.Banner;
@@ -128,9 +129,9 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
         // read it.
         datalist = new ArrayList<>();
         ActionModel model;
-        // "100050002" gets all six actions and "100050003" gets actions 2 and 4. "100050000" and
-        // "100050001" also hide the income bar. Any other type leaves the grid empty.
-        if (AllUtil.matchString(usertype) && usertype.equals("100050002")) {
+        // LAYWER gets all six actions and KEEPER gets actions 2 and 4. PERSON and
+        // ENTERPRISEt_Users also hide the income bar. Any other type leaves the grid empty.
+        if (AllUtil.matchString(usertype) && usertype.equals(Config.LAYWER)) {
             model = new ActionModel(0);
             datalist.add(model);
 
@@ -145,13 +146,13 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
             datalist.add(model);
             model = new ActionModel(5);
             datalist.add(model);
-        } else if (AllUtil.matchString(usertype) && usertype.equals("100050003")) {
+        } else if (AllUtil.matchString(usertype) && usertype.equals(Config.KEEPER)) {
             model = new ActionModel(2);
             datalist.add(model);
             model = new ActionModel(4);
             datalist.add(model);
-        } else if ((AllUtil.matchString(usertype) && usertype.equals("100050000")) ||
-                (AllUtil.matchString(usertype) && usertype.equals("100050001"))) {
+        } else if ((AllUtil.matchString(usertype) && usertype.equals(Config.PERSON)) ||
+                (AllUtil.matchString(usertype) && usertype.equals(Config.ENTERPRISEt_Users))) {
             llIncomBar.setVisibility(View.GONE);
         }
         adapter.setListData(datalist);
@@ -167,7 +168,7 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
         if (bannerModels != null) {
             if (String.valueOf(bannerModels.get(position).getBanner_type()).equals("100080000")) {
                 Uri uri = Uri.parse(bannerModels.get(position).getHref_url());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } else {
                 // A banner whose href_url is "1" opens the keeper check; any other opens the

@@ -1,5 +1,7 @@
 package com.alvolia.www.lawyerclient.frame;
 
+import android.widget.Toast;
+
 import com.alvolia.mydilog.TwoButtonDialog;
 import com.alvolia.mytoast.CustomToast;
 import com.alvolia.www.lawyerclient.R;
@@ -78,15 +80,14 @@ public class MineFrame extends ModelFrame {
     }
 
     /**
-     * Binding requires a logged-in member; otherwise it shows a "请登录" (please log in) error toast
-     * with duration 0.
+     * Binding requires a logged-in member; otherwise it shows a "请登录" (please log in) error toast.
      */
     @Click
     void tvZhifuBao() {//绑定支付宝
         if (AppContext.getInstance().getMemberUser() != null) {
             BindZhiFuBaoActivity_.intent(this).start();
         } else {
-            CustomToast.showErrorToast(getContext(), "请登录", 0);
+            CustomToast.showErrorToast(getContext(), "请登录", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.alvolia.www.lawyerclient.model.Member;
 import com.alvolia.www.lawyerclient.single.AppContext;
+import com.alvolia.www.lawyerclient.single.Config;
 import com.alvolia.www.lawyerclient.utils.AllUtil;
 import com.alvolia.www.lawyerclient.utils.PageUtil;
 import com.alvolia.www.lawyerclient.utils.umeng.UmengUtil;
@@ -32,13 +33,12 @@ public class AbstractAsyncActivity extends Activity implements AsyncActivity {
 	}
 
 	/**
-	 * Progress is not drawn here. It is announced with the "com.alvolia.lawyer.broadcast.progress"
-	 * action and a boolean "state" extra, and ModelActivity's receiver turns that into its loading
-	 * layer. Renaming the action or the extra key breaks that receiver.
+	 * Progress is not drawn here. It is announced with the Config.PROGRESS action and a boolean
+	 * "state" extra, and ModelActivity's receiver turns that into its loading layer. Renaming the action or the extra key breaks that receiver.
 	 */
 	private void sendBroadcast(Boolean state) {
 		Intent intent = new Intent();
-		intent.setAction("com.alvolia.lawyer.broadcast.progress");
+		intent.setAction(Config.PROGRESS);
 		intent.putExtra("state", state);
 		sendBroadcast(intent);
 	}

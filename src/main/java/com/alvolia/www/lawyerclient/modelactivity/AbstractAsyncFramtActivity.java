@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.alvolia.www.lawyerclient.model.Member;
 import com.alvolia.www.lawyerclient.single.AppContext;
+import com.alvolia.www.lawyerclient.single.Config;
 import com.alvolia.www.lawyerclient.utils.AllUtil;
 import com.alvolia.www.lawyerclient.utils.PageUtil;
 import com.alvolia.www.lawyerclient.utils.umeng.UmengUtil;
@@ -39,7 +40,7 @@ public class AbstractAsyncFramtActivity extends FragmentActivity implements
 	 */
 	private void sendBroadcast(Boolean state) {
 		Intent intent = new Intent();
-		intent.setAction("com.alvolia.lawyer.broadcast.progress");
+		intent.setAction(Config.PROGRESS);
 		intent.putExtra("state", state);
 		sendBroadcast(intent);
 	}

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 
 import com.alvolia.www.lawyerclient.R;
 import com.alvolia.www.lawyerclient.single.AppContext;
+import com.alvolia.www.lawyerclient.single.Config;
 import com.alvolia.www.lawyerclient.view.MarqueeText;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
@@ -146,13 +147,13 @@ public class ModelActivity extends AbstractAsyncActivity {
 
 	private void registerBroad() {
 		registerReceiver(broadcastReceiver, new IntentFilter(
-				"com.alvolia.lawyer.broadcast.progress"));
+				Config.PROGRESS));
 	}
 
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent.getAction().equals("com.alvolia.lawyer.broadcast.progress")) {
+			if (intent.getAction().equals(Config.PROGRESS)) {
 				// Every live ModelActivity receives this broadcast. IsFront limits showing the layer
 				// to the one between onResume and onPause; hiding reaches a paused screen too, so
 				// it does not return to a layer left up by a request that ended while it was away.
