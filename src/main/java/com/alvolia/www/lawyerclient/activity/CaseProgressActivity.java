@@ -51,9 +51,9 @@ public class CaseProgressActivity extends ModelActivity implements GetDataListen
         // Only the "data" request is handled, and obj is cast to a list without a check.
         if (type.equals("data")) {
             List<CaseProgressModel> templist = (List<CaseProgressModel>) obj;
-            // The old rows are replaced only when isObjectNull(templist) passes; otherwise they
+            // The old rows are replaced only when isObjectNotNull(templist) passes; otherwise they
             // stay.
-            if (isObjectNull(templist)) {
+            if (isObjectNotNull(templist)) {
                 datalist.clear();
                 datalist.addAll(templist);
             }
@@ -75,7 +75,7 @@ public class CaseProgressActivity extends ModelActivity implements GetDataListen
     void addProgressBack(int resultCode, Intent data) {
         // Both the request code and the result code must be 100. The new entry comes back as JSON
         // under "progress" and is appended at the end.
-        if (resultCode == 100 && isObjectNull(data)) {
+        if (resultCode == 100 && isObjectNotNull(data)) {
             String result = data.getExtras().getString("progress");
             if (matchString(result)) {
                 CaseProgressModel model = new Gson().fromJson(result, CaseProgressModel.class);

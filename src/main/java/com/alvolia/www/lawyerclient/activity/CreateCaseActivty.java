@@ -74,7 +74,7 @@ public class CreateCaseActivty extends ModelActivity implements GetDataListener 
     void tvOk(){
          // Checks run in order customer, name, content, amount; only the first failing one shows a
          // tip.
-         if (!isObjectNull(customer)){
+         if (!isObjectNotNull(customer)){
             shake();
             AllUtil.tip(this, "请选择客户");
         }else if (AllUtil.matchEditText(etName)){

@@ -169,7 +169,7 @@ public class EditMyCaseActivity extends TakePhotoActivity implements GetDataList
         SoftKey.closeSoft(etDes,this);
         // Built on first use and reused afterwards; the isShowing check below needs pickerView set
         // once this block is done.
-        if (!AllUtil.isObjectNull(pickerView)) {
+        if (!AllUtil.isObjectNotNull(pickerView)) {
             Calendar calendar = Calendar.getInstance();
             pickerView = new TimePickerView.Builder(this, this)
                     //年月日时分秒 的显示与否，不设置则默认全部显示
@@ -232,7 +232,7 @@ public class EditMyCaseActivity extends TakePhotoActivity implements GetDataList
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (position == 0) {
-            if (!AllUtil.isObjectNull(dialog)) {
+            if (!AllUtil.isObjectNotNull(dialog)) {
                 dialog = new SelectImageDialog(this, this);
             }
             // The list holds the add cell plus the photos, so a size below 6 allows at most five

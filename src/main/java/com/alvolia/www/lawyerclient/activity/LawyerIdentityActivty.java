@@ -110,7 +110,7 @@ public class LawyerIdentityActivty extends TakePhotoActivity implements SelectTy
 
     @Click
     void imgIdentity() {
-        if (!AllUtil.isObjectNull(dialog)) dialog = new SelectImageDialog(this, this);
+        if (!AllUtil.isObjectNotNull(dialog)) dialog = new SelectImageDialog(this, this);
 
         if (!dialog.isShowing()) dialog.show();
 
@@ -281,7 +281,7 @@ public class LawyerIdentityActivty extends TakePhotoActivity implements SelectTy
     @Click
     void llLawType(){
         SoftKey.closeSoft(etName,this);
-        if(!AllUtil.isObjectNull(popView))popView=new PopSelectServiceLawType(this,this,this);
+        if(!AllUtil.isObjectNotNull(popView))popView=new PopSelectServiceLawType(this,this,this);
 
         if(!popView.isShowing()){
             popView.showAtLocation(llContent, Gravity.CENTER, 0, 0);

@@ -220,7 +220,7 @@ public class MainActivity extends ModelFrameActivity implements BottomNavigation
 
     @Click
     void btnInfo() {
-        if (!isObjectNull(shareModel)) {
+        if (!isObjectNotNull(shareModel)) {
             shareModel = new ShareModel();
             shareModel.setImgUrl("");
             shareModel.setTitle("接受邀请，体验法途律师端APP");

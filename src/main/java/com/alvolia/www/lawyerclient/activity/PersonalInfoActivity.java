@@ -171,7 +171,7 @@ public class PersonalInfoActivity extends TakePhotoActivity implements SelectTyp
 
     @Click
     void imgEditHead(){
-        if(!AllUtil.isObjectNull(dialog))
+        if(!AllUtil.isObjectNotNull(dialog))
             dialog=new SelectImageDialog(this,this);
         if(!dialog.isShowing()){
             // imgFlag is set before the dialog opens because uploadSuccess reads it later to
@@ -183,7 +183,7 @@ public class PersonalInfoActivity extends TakePhotoActivity implements SelectTyp
 
     @Click
     void imgEditCerification(){
-        if(!AllUtil.isObjectNull(dialog))
+        if(!AllUtil.isObjectNotNull(dialog))
             dialog=new SelectImageDialog(this,this);
         if(!dialog.isShowing()){
             imgFlag=1;
@@ -436,7 +436,7 @@ public class PersonalInfoActivity extends TakePhotoActivity implements SelectTyp
     void llLawType(){
         // The keyboard is closed first so it does not sit over the centred popup.
         SoftKey.closeSoft(etName,this);
-        if(!AllUtil.isObjectNull(popView))
+        if(!AllUtil.isObjectNotNull(popView))
             popView=new PopSelectServiceLawType(this,this,this);
         if(!popView.isShowing()) {
             popView.showAtLocation(llContent, Gravity.CENTER, 0, 0);

@@ -94,12 +94,12 @@ public class CompanyCaseCompleteFrame extends ModelFrame implements GetDataListe
 
                 // 只保留状态为 100120002 的案件
                 List<CompanyCaseModel> removeItem = new ArrayList<>();
-                // Keeps only cases with order status 100120002. Items failing isObjectNull, or
+                // Keeps only cases with order status 100120002. Items failing isObjectNotNull, or
                 // with a status of 0 or below, are dropped too.
                 if (AllUtil.matchList(tempdata)) {
                     for (int i = 0; i < tempdata.size(); i++) {
                         CompanyCaseModel item = tempdata.get(i);
-                        if (isObjectNull(item.getOrder_status())) {
+                        if (isObjectNotNull(item.getOrder_status())) {
                             if (item.getOrder_status() > 0) {
                                 if (item.getOrder_status() == 100120002) {
 

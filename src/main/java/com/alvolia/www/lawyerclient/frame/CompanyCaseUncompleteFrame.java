@@ -107,11 +107,11 @@ public class CompanyCaseUncompleteFrame extends ModelFrame implements GetDataLis
                 // 去掉状态为 100120002 的案件
                 List<CompanyCaseModel> removeItem = new ArrayList<>();
                 // Drops only cases with status exactly 100120002. Cases with a status of 0 or
-                // below, or failing isObjectNull, stay in this list.
+                // below, or failing isObjectNotNull, stay in this list.
                 if (AllUtil.matchList(tempdata)) {
                     for (int i = 0; i < tempdata.size(); i++) {
                         CompanyCaseModel item = tempdata.get(i);
-                        if (isObjectNull(item.getOrder_status())) {
+                        if (isObjectNotNull(item.getOrder_status())) {
                             if (item.getOrder_status() > 0) {
                                 if (item.getOrder_status() == 100120002) {
                                     removeItem.add(item);

@@ -91,9 +91,7 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
         banner.setLayoutParams(ll);
         initGridView();
         Api.getInstance().bannerALLs(getActivity(), this, "banner");
-        // Every caller treats a true isObjectNull result as "object present", so member is only
-        // read when it is set.
-        if (isObjectNull(member)) {
+        if (isObjectNotNull(member)) {
             String usertype = member.getUser_type();
             initPageData(usertype);
         }

@@ -24,7 +24,7 @@ public class ModelFrame extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isObjectNull(page))
+        if (isObjectNotNull(page))
             page = null;
     }
 
@@ -36,11 +36,8 @@ public class ModelFrame extends Fragment {
         AllUtil.printMsg(AllUtil.getSelfValue(str));
     }
 
-    /**
-     * Callers treat true as meaning obj is present.
-     */
-    public boolean isObjectNull(Object obj) {
-        return AllUtil.isObjectNull(obj);
+    public boolean isObjectNotNull(Object obj) {
+        return AllUtil.isObjectNotNull(obj);
     }
 
     /**
@@ -49,6 +46,6 @@ public class ModelFrame extends Fragment {
      */
     public boolean isLogin() {
         Member member = AppContext.getInstance().getMemberUser();
-        return isObjectNull(member);
+        return isObjectNotNull(member);
     }
 }

@@ -101,7 +101,7 @@ public class PersonalCaseCompleteFrame extends ModelFrame implements GetDataList
                         CompanyCaseModel item = list.get(i);
                         // Items with a null order_status, or any status other than 100120002, go
                         // to temp and are then removed from list.
-                        if (isObjectNull(item.getOrder_status())) {
+                        if (isObjectNotNull(item.getOrder_status())) {
                             if (item.getOrder_status() > 0 && item.getOrder_status() == 100120002) {
                             } else {
                                 temp.add(item);

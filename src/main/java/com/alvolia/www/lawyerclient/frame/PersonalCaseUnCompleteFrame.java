@@ -120,7 +120,7 @@ public class PersonalCaseUnCompleteFrame extends ModelFrame implements GetDataLi
                     // drop cases whose order status is 100120002
                     for (int i = 0; i < list.size(); i++) {
                         CompanyCaseModel item = list.get(i);
-                        if (isObjectNull(item.getOrder_status())&&item.getOrder_status().intValue() > 0) {
+                        if (isObjectNotNull(item.getOrder_status())&&item.getOrder_status().intValue() > 0) {
                             if (item.getOrder_status().intValue() == 100120002) {
                                 temp.add(item);
                             }

@@ -71,13 +71,13 @@ public class AbstractAsyncActivity extends Activity implements AsyncActivity {
 		return AllUtil.matchString(str);
 	}
 
-	public boolean isObjectNull(Object obj) {
-		return AllUtil.isObjectNull(obj);
+	public boolean isObjectNotNull(Object obj) {
+		return AllUtil.isObjectNotNull(obj);
 	}
 
 	public boolean isLogin() {
 		Member member = AppContext.getInstance().getMemberUser();
-		return isObjectNull(member);
+		return isObjectNotNull(member);
 	}  
 	@Override
 	protected void onResume() {

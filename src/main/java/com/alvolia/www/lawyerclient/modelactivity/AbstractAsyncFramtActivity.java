@@ -83,18 +83,18 @@ public class AbstractAsyncFramtActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * 判断对象是否为NULL
+	 * 判断对象是否不为NULL
 	 * 
 	 * @param obj
-	 * @return 是否为NULL
+	 * @return 是否不为NULL
 	 */
-	public boolean isObjectNull(Object obj) {
-		return AllUtil.isObjectNull(obj);
+	public boolean isObjectNotNull(Object obj) {
+		return AllUtil.isObjectNotNull(obj);
 	}
 
 	//判断是否为登陆状态
 	public boolean isLogin() {
 		Member member = AppContext.getInstance().getMemberUser();
-		return isObjectNull(member);
+		return isObjectNotNull(member);
 	}
 }

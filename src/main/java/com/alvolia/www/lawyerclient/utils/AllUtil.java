@@ -26,9 +26,7 @@ public class AllUtil {
      * @param obj
      */
     public static void printMsg(Object obj) {
-        // isObjectNull returns true for a non-null object, so this branch handles the non-null
-        // case.
-        if (AllUtil.isObjectNull(obj)) {
+        if (AllUtil.isObjectNotNull(obj)) {
             if (obj instanceof String) {
                 if (!obj.toString().equals("")) {
                     Log.i("printMsg", obj.toString());
@@ -154,7 +152,7 @@ public class AllUtil {
     public static boolean matchList(Object obj) {
         // True only for a non-null List with at least one element. Other types are false.
         boolean j = false;
-        if (isObjectNull(obj)) {
+        if (isObjectNotNull(obj)) {
             if (obj instanceof List) {
                 List<?> temp = (List<?>) obj;
                 if (temp.size() > 0) {
@@ -176,7 +174,7 @@ public class AllUtil {
      */
     public static boolean matchInSzie(Object obj) {
         boolean j = false;
-        if (isObjectNull(obj)) {
+        if (isObjectNotNull(obj)) {
             if (obj instanceof List) {
                 List<?> temp = (List<?>) obj;
                 // The accepted size is 1 to 19 inclusive, so a list of 20 gives false.
@@ -198,7 +196,7 @@ public class AllUtil {
      */
     public static boolean matchInSzie(JSONArray obj) {
         boolean j = false;
-        if (isObjectNull(obj)) {
+        if (isObjectNotNull(obj)) {
             if (obj.length() > 0 && obj.length() < 20) {
                 j = true;
             }
@@ -212,8 +210,7 @@ public class AllUtil {
      * @param obj 其他对象
      * @return true 空，false 非空
      */
-    public static boolean isObjectNull2(Object obj) {
-        // Opposite sense to isObjectNull: this returns true for null.
+    public static boolean isObjectNull(Object obj) {
         return obj == null;
     }
 
@@ -223,7 +220,7 @@ public class AllUtil {
      * @param obj 其他对象
      * @return true 非空，false 空
      */
-    public static boolean isObjectNull(Object obj) {
+    public static boolean isObjectNotNull(Object obj) {
         return obj != null;
     }
 
@@ -252,7 +249,7 @@ public class AllUtil {
         // a JSON null and a real string "null" read the same.
         String str = "";
         try {
-            if (AllUtil.isObjectNull(object)) {
+            if (AllUtil.isObjectNotNull(object)) {
                 if (object.has(key)) {
                     str = object.getString(key);
                     if (!str.equals("")) {
@@ -282,7 +279,7 @@ public class AllUtil {
         // give a new empty JSONObject.
         JSONObject job = null;
         try {
-            if (AllUtil.isObjectNull(jobj)) {
+            if (AllUtil.isObjectNotNull(jobj)) {
                 if (jobj.has(str)) {
                     job = jobj.getJSONObject(str);
                 } else {
@@ -301,7 +298,7 @@ public class AllUtil {
 
     public static int getJsonArraySize(JSONArray jr) {
 
-        if (AllUtil.isObjectNull(jr)) {
+        if (AllUtil.isObjectNotNull(jr)) {
 
             return jr.length();
 
@@ -321,7 +318,7 @@ public class AllUtil {
         // give a new empty JSONArray.
         JSONArray job = null;
         try {
-            if (AllUtil.isObjectNull(jobj)) {
+            if (AllUtil.isObjectNotNull(jobj)) {
                 if (jobj.has(str)) {
                     job = jobj.getJSONArray(str);
                 } else {
@@ -349,7 +346,7 @@ public class AllUtil {
     public static JSONObject getJsonArrayItem(JSONArray jsonArray ,int item){
 
         try {
-            if(AllUtil.isObjectNull(jsonArray)){
+            if(AllUtil.isObjectNotNull(jsonArray)){
                 // Only a non-empty array is indexed. A JSONException from the lookup is caught and
                 // gives an empty JSONObject.
                 if(jsonArray.length() > 0){
@@ -373,7 +370,7 @@ public class AllUtil {
     public static String getJsonStringArrayItem(JSONArray jsonArray ,int item){
 
         try {
-            if(AllUtil.isObjectNull(jsonArray)){
+            if(AllUtil.isObjectNotNull(jsonArray)){
                 if(jsonArray.length() > 0){
                     return (String) jsonArray.get(item);
                 }
@@ -393,7 +390,7 @@ public class AllUtil {
     public static String getJsonMsg(JSONObject json){
         // This reads key "msg", while ErrorRequeJson reads "message".
         String str = "";
-        if(AllUtil.isObjectNull(json)){
+        if(AllUtil.isObjectNotNull(json)){
             if(json.has("msg")){
                 try {
                     str = json.getString("msg");

@@ -92,7 +92,7 @@ public class PageUtil {
     public void goCaseProgressActivity(long caseId) {
         // The primitive long is boxed before the check, so this is always true and a caseId of 0
         // still navigates.
-        if(AllUtil.isObjectNull(caseId)) {
+        if(AllUtil.isObjectNotNull(caseId)) {
             CaseProgressActivity_.intent(mcontext).caseId(caseId).start();
         }
     }
@@ -108,7 +108,7 @@ public class PageUtil {
     public void goShareActivity(ShareModel shareModel) {
         // A null model does nothing. The model is passed as a Gson JSON string in the data extra,
         // so the receiver must parse it with the same class.
-        if (AllUtil.isObjectNull(shareModel)) {
+        if (AllUtil.isObjectNotNull(shareModel)) {
             ShareActivity_.intent(mcontext).data(new Gson().toJson(shareModel)).start();
         }
     }
