@@ -27,9 +27,9 @@ public class CustomToast {
         // 设置layout
         View inflate = LayoutInflater.from(context).inflate(R.layout.mytoast_layout, null);
         // 找到textview控件
-        mTextView = (TextView) inflate.findViewById(R.id.tvToastMsg);
+        mTextView = inflate.findViewById(R.id.tvToastMsg);
         // 找到图片控件
-        mImageView = (ImageView) inflate.findViewById(R.id.imgToast);
+        mImageView = inflate.findViewById(R.id.imgToast);
         // 创建Toast对象，传递上下文
         toast = new Toast(context);
         // 获取窗口管理器

@@ -62,14 +62,14 @@ public class MyLineViewPager extends LinearLayout implements View.OnClickListene
         // the tabs get their text.
         setup(attrs);
         view = LayoutInflater.from(context).inflate(R.layout.mylineviewpage_layout, null);
-        tvLeft = (TextView) view.findViewById(R.id.tvLeft);
+        tvLeft = view.findViewById(R.id.tvLeft);
         tvLeft.setOnClickListener(this);
-        tvRight = (TextView) view.findViewById(R.id.tvRight);
+        tvRight = view.findViewById(R.id.tvRight);
         tvRight.setOnClickListener(this);
-        pager = (ViewPager) view.findViewById(R.id.pager);
+        pager = view.findViewById(R.id.pager);
         pager.addOnPageChangeListener(this);
-        imgLeftLine = (ImageView) view.findViewById(R.id.imgLeftLine);
-        imgRightLine = (ImageView) view.findViewById(R.id.imgRightLine);
+        imgLeftLine = view.findViewById(R.id.imgLeftLine);
+        imgRightLine = view.findViewById(R.id.imgRightLine);
         imgLeftLine.setBackgroundColor(lineSelect_color);
         imgRightLine.setBackgroundColor(lineSelect_color);
         tvLeft.setText(leftName);

@@ -19,12 +19,11 @@ public class AppStartActivity extends Activity implements LoginRongyun.RongyunLo
         // A stored member means logged in and goes to MainActivity; otherwise LoginActivity opens.
         // Either way this screen finishes, so Back does not return to it.
         Member member = AppContext.getInstance().getMemberUser();
-        JpushUtil jpushUtil = new JpushUtil(this);
+        new JpushUtil(this);
         if (member!=null){
             // The application context is used because this activity finishes right after starting
             // the login.
-            LoginRongyun loginRongyun = new LoginRongyun(getApplicationContext(), this);
-            loginRongyun.login(member);
+            new LoginRongyun(getApplicationContext(), this).login(member);
             MainActivity_.intent(this).start();
             finish();
         }else {

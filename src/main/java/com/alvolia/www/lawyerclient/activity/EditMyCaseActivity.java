@@ -310,8 +310,7 @@ public class EditMyCaseActivity extends TakePhotoActivity implements GetDataList
         //ss        秒
         //HH        小时
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd");
-        String result = time.format(date);
-        return result;
+        return time.format(date);
     }
 
     @Override

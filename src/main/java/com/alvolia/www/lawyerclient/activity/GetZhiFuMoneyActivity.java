@@ -102,7 +102,6 @@ public class GetZhiFuMoneyActivity extends ModelActivity implements GetDataListe
             finish();
         } else if (o != null && o instanceof VerificationResult) {
             CustomToast.showRightToast(this, "获取验证码成功", Toast.LENGTH_SHORT);
-            VerificationResult verificationResult = (VerificationResult) o;
             verificationSendSuess();
         }
     }

@@ -56,7 +56,7 @@ public class GuangjiaRenZhengActivity extends TakePhotoActivity implements GetDa
     }
 
     private void setPageTitle(String title) {
-        MarqueeText marqueeText = (MarqueeText) findViewById(R.id.txtHeadline);
+        MarqueeText marqueeText = findViewById(R.id.txtHeadline);
         marqueeText.setText(title);
         marqueeText.startMarquee(6);
     }

@@ -103,7 +103,7 @@ public class LawyerIdentityActivty extends TakePhotoActivity implements SelectTy
     }
 
     private void setPageTitle(String msg) {
-        MarqueeText txtHead = (MarqueeText) findViewById(R.id.txtHeadline);
+        MarqueeText txtHead = findViewById(R.id.txtHeadline);
         txtHead.setText(msg);
         txtHead.startMarquee(6);
     }

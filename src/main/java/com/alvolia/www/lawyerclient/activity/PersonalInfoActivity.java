@@ -164,7 +164,7 @@ public class PersonalInfoActivity extends TakePhotoActivity implements SelectTyp
     }
 
     private void setPageTitle(String title) {
-        MarqueeText marqueeText = (MarqueeText) findViewById(R.id.txtHeadline);
+        MarqueeText marqueeText = findViewById(R.id.txtHeadline);
         marqueeText.setText(title);
         marqueeText.startMarquee(6);
     }

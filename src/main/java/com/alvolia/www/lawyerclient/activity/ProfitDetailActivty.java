@@ -11,9 +11,7 @@ import com.alvolia.www.lawyerclient.adapter.ProfitDetailAdapter;
 import com.alvolia.www.lawyerclient.model.MyEarningModel;
 import com.alvolia.www.lawyerclient.modelactivity.ModelFrameActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
@@ -43,8 +41,6 @@ public class ProfitDetailActivty extends ModelFrameActivity implements OnRefresh
      */
     private void initList() {
         datalist = new ArrayList<>();
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sDateFormat.format(new Date());
         for (int i = 0; i < 30; i++) {
             MyEarningModel model = new MyEarningModel();
             model.setUser_nick_name("精英律师一号");

@@ -1,7 +1,6 @@
 package com.alvolia.www.lawyerclient.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,6 +40,6 @@ public class AskLawyerAnserAdapter extends BaseQuickAdapter<LayAnswerModel, Base
         // 1970.
         helper.setText(R.id.tvTime, df.format(new Date(item.getCreate_time())));
         helper.setText(R.id.tvContent, item.getContent());
-        GlideUtil.displayImage_circle(mContext, item.getLawyer_photo(), (ImageView) helper.getView(R.id.imgHead));
+        GlideUtil.displayImage_circle(mContext, item.getLawyer_photo(), helper.getView(R.id.imgHead));
     }
 }

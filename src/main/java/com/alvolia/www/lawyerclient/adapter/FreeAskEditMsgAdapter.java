@@ -2,7 +2,6 @@ package com.alvolia.www.lawyerclient.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,6 +47,6 @@ public class FreeAskEditMsgAdapter extends BaseQuickAdapter<AskDetailModel, Base
                 AskReplyActivity_.intent(mContext).startForResult(1);
             }
         });
-        GlideUtil.displayImage_circle(mContext, item.getRef_users().getPhoto_img(), (ImageView) helper.getView(R.id.imgHead));
+        GlideUtil.displayImage_circle(mContext, item.getRef_users().getPhoto_img(), helper.getView(R.id.imgHead));
     }
 }

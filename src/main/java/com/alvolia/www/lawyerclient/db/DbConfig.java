@@ -11,9 +11,8 @@ public class DbConfig {
      * Returns true until setisfirstRun stores a value.
      */
     public boolean isfirstRun(Context context) {
-        boolean isFirstRun = context.getSharedPreferences(PREFERENCES_NAME,
+        return context.getSharedPreferences(PREFERENCES_NAME,
                 Context.MODE_PRIVATE).getBoolean("isfirstRun", true);
-        return isFirstRun;
     }
 
     public void setisfirstRun(Context context, boolean isfirst) {

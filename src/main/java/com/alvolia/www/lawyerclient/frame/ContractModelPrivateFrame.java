@@ -61,8 +61,7 @@ public class ContractModelPrivateFrame extends ModelFrame implements OnRefreshLi
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Looks up by position in datalist, so datalist must hold the same items in the
                 // same order as the adapter.
-                int szie = datalist.get(position).getSpanSize();
-                return szie;
+                return datalist.get(position).getSpanSize();
             }
         });
         lvMain.setAdapter(adapter);

@@ -123,8 +123,6 @@ public class ContractModelPublicFrame extends ModelFrame implements GetDataListe
 
     @Override
     public void onItemClick(Object itemData, int position) {
-        // Item data must be a ContractDataModel. Any other type throws ClassCastException here.
-        ContractDataModel model= (ContractDataModel) itemData;
 
     }
 

@@ -245,7 +245,6 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
      */
     @ItemClick
     void gridView(int position) {//gradview 选项Item点击事件
-        ActionModel model = datalist.get(position);
         String name = datalist.get(position).getName();
         if (name.equals("我的案件"))
             page.goMyCaseActivty();

@@ -62,7 +62,7 @@ public class FreeAakItemView extends RelativeLayout {
         // The item is passed through the shared hashMap under "ask", replacing any earlier entry.
         // Request code 1 identifies the result.
         AppContext.getInstance().hashMap.put("ask",item);
-        ((AskReplyActivity_.IntentBuilder_)AskReplyActivity_.intent(context)).startForResult(1);
+        AskReplyActivity_.intent(context).startForResult(1);
     }
     /**
      * Call this before llReply can be clicked, otherwise a null item is stored. getRef_users must

@@ -31,8 +31,7 @@ public class ModelActivity extends AbstractAsyncActivity {
 	private ImageView imgGuide;
 
 	public AppContext getAppContext() {
-		AppContext appContext = AppContext.getInstance();
-		return appContext;
+		return AppContext.getInstance();
 	}
  
 	/**
@@ -112,10 +111,10 @@ public class ModelActivity extends AbstractAsyncActivity {
 
 	/**findview**/
 	private void findView() {
-		layoutContent = (RelativeLayout) findViewById(R.id.layoutContent);
-		btnBack = (Button) findViewById(R.id.btnModelBack);
-		relativeLoaind = (RelativeLayout) findViewById(R.id.relativeLayout);
-		headLayout = (RelativeLayout) findViewById(R.id.headLayout);
+		layoutContent = findViewById(R.id.layoutContent);
+		btnBack = findViewById(R.id.btnModelBack);
+		relativeLoaind = findViewById(R.id.relativeLayout);
+		headLayout = findViewById(R.id.headLayout);
 		
 	}
 
@@ -171,7 +170,7 @@ public class ModelActivity extends AbstractAsyncActivity {
 	};
 
 	protected void setTitle(String title) {
-		MarqueeText marqueeText = ((MarqueeText) findViewById(R.id.txtHeadline));
+		MarqueeText marqueeText = findViewById(R.id.txtHeadline);
 		marqueeText.setText(title);
 		marqueeText.startMarquee(6);
 	}

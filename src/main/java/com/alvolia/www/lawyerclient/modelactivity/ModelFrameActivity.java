@@ -27,8 +27,8 @@ public class ModelFrameActivity extends AbstractAsyncFramtActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.model_layout);
-        layoutContent = (RelativeLayout) findViewById(R.id.layoutContent);
-        relativeLoaind = (RelativeLayout) findViewById(R.id.relativeLayout);
+        layoutContent = findViewById(R.id.layoutContent);
+        relativeLoaind = findViewById(R.id.relativeLayout);
         findViewById(R.id.btnModelBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,14 +68,14 @@ public class ModelFrameActivity extends AbstractAsyncFramtActivity {
     };
 
     protected void setTitle(String title) {
-        MarqueeText marqueeText = (MarqueeText) findViewById(R.id.txtHeadline);
+        MarqueeText marqueeText = findViewById(R.id.txtHeadline);
         marqueeText.setText(title);
         marqueeText.startMarquee(6);
     }
 
     // 右上角按钮显示为图片
     public void setBtnInfoImage(int resId) {
-        Button btnInfo = (Button) findViewById(R.id.btnInfo);
+        Button btnInfo = findViewById(R.id.btnInfo);
         btnInfo.setText("");
         btnInfo.setBackgroundResource(resId);
         btnInfo.setVisibility(View.VISIBLE);

@@ -14,9 +14,7 @@ public class StringHtmlUntil {
     public String formatStringBlue(String string) {
         // The text is inserted as is, so any markup characters in it are read as HTML. A null
         // argument becomes the text "null".
-        String text = "<font color=\"#029dff\">" + string + "</font>";
-
-        return text;
+        return "<font color=\"#029dff\">" + string + "</font>";
     }
 
     /**
@@ -26,9 +24,7 @@ public class StringHtmlUntil {
      * @return html
      */
     public String formatStringYellow(String string) {
-        String text = "<font color=\"#ffa432\">" + string + "</font>";
-
-        return text;
+        return "<font color=\"#ffa432\">" + string + "</font>";
     }
 
     /**
@@ -38,8 +34,6 @@ public class StringHtmlUntil {
      * @return html
      */
     public String formatStringGray(String string) {
-        String text = "<font color=\"#666666\">" + string + "</font>";
-
-        return text;
+        return "<font color=\"#666666\">" + string + "</font>";
     }
 }

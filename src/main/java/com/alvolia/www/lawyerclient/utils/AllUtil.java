@@ -414,9 +414,7 @@ public class AllUtil {
         try {
             // A null input becomes "", which fails to parse, so this returns null. Unlike
             // getJsonObject, callers can get null here.
-            String string = AllUtil.getSelfValue(str);
-
-            job = new JSONObject(string);
+            job = new JSONObject(AllUtil.getSelfValue(str));
         } catch (JSONException e) {
             // 错误情况对象重置
             e.printStackTrace();
@@ -435,8 +433,7 @@ public class AllUtil {
     public static String getTime() {
         // Epoch seconds cut to an int. For example, 1700000000123 ms gives "1700000000". This only
         // fits up to 2147483647 seconds.
-        int times = (int) (System.currentTimeMillis() / 1000);
-        return times + "";
+        return (int) (System.currentTimeMillis() / 1000) + "";
     }
 
 
@@ -545,8 +542,7 @@ public class AllUtil {
      */
     public static int toInteger(double num) {
         // The cast truncates toward zero: 2.9 gives 2 and -2.9 gives -2.
-        int iNum = (int) num;
-        return iNum;
+        return (int) num;
     }
 
     /**

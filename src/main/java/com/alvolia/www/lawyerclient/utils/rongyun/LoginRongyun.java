@@ -127,15 +127,14 @@ public class LoginRongyun {
 
         Api.getInstance().getUserinfo(context, id, new GetDataListener() {
             @Override
-            public void getData(Object data, String isOnCallback) {
+            public void getData(Object data, String type) {
                 if(callBack != null){
-                    Member member = (Member)data;
                     callBack.getMember((Member)data);
                 }
             }
 
             @Override
-            public void getDataError(Throwable ex, String isOnCallback) {
+            public void getDataError(Throwable ex, String strMsg) {
 
             }
         }, "");

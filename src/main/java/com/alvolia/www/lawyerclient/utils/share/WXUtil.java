@@ -65,8 +65,7 @@ public class WXUtil {
 
     public boolean isCanShareFriendCircle() {
         // Timeline sharing needs the client's API level to be at least TIMELINE_SUPPORTED_VERSION.
-        boolean isCirle = api.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION;
-        return isCirle;
+        return api.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION;
     }
 
     /**
