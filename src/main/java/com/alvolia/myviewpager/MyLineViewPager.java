@@ -24,7 +24,7 @@ public class MyLineViewPager extends LinearLayout implements View.OnClickListene
     private Context context;
     private String leftName, rightName;
     public ViewPager pager;
-    private int testSelect_color, testNormal_color, lineSelect_color;
+    private int textSelect_color, textNormal_color, lineSelect_color;
     private ViewPager.OnPageChangeListener pageChangeListener;
 
     public void setAdapter(PagerAdapter pa){
@@ -106,8 +106,8 @@ public class MyLineViewPager extends LinearLayout implements View.OnClickListene
 
         // The colours are read as plain ints with a default of 0, which as an ARGB colour is fully
         // transparent.
-        testSelect_color = a.getInt(R.styleable.MyLineViewPager_textSelect_color , 0);// 默认值为0
-        testNormal_color = a.getInt(R.styleable.MyLineViewPager_textNormal_color, 0);// 默认值为0
+        textSelect_color = a.getInt(R.styleable.MyLineViewPager_textSelect_color , 0);// 默认值为0
+        textNormal_color = a.getInt(R.styleable.MyLineViewPager_textNormal_color, 0);// 默认值为0
         lineSelect_color = a.getInt(R.styleable.MyLineViewPager_lineSelect_color, 0);// 默认值为0
         leftName = a.getString(R.styleable.MyLineViewPager_myLineleftName);
         rightName = a.getString(R.styleable.MyLineViewPager_myLinerightName);
@@ -132,15 +132,15 @@ public class MyLineViewPager extends LinearLayout implements View.OnClickListene
      */
     public void setTagBackground(int flag) {
         if (flag == 0) {
-            tvLeft.setTextColor(testSelect_color);
-            tvRight.setTextColor(testNormal_color);
+            tvLeft.setTextColor(textSelect_color);
+            tvRight.setTextColor(textNormal_color);
 
             imgLeftLine.setVisibility(View.VISIBLE);
             imgRightLine.setVisibility(View.GONE);
         } else if (flag == 1) {
 
-            tvLeft.setTextColor(testNormal_color);
-            tvRight.setTextColor(testSelect_color);
+            tvLeft.setTextColor(textNormal_color);
+            tvRight.setTextColor(textSelect_color);
             imgRightLine.setVisibility(View.VISIBLE);
             imgLeftLine.setVisibility(View.GONE);
         }

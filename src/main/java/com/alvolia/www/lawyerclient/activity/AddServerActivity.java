@@ -97,13 +97,13 @@ public class AddServerActivity extends ModelActivity implements GetDataListener,
         // Matching is by charge_flag. A returned service whose flag is not one of the six codes
         // above is ignored.
         for (int i = 0; i < chargeVOList.size(); i++) {
-            AddServerModel addServerModel = chargeVOList.get(i);
+            AddServerModel charged = chargeVOList.get(i);
             for (int j = 0; j < allList.size(); j++) {
-                AddServerModel addServerModel1 = allList.get(j);
-                if (addServerModel.getCharge_flag() == addServerModel1.getCharge_flag()){
-                    addServerModel1.setMoney(addServerModel.getMoney());
-                    addServerModel1.setId(addServerModel.getId());
-                    addServerModel1.setOpen(true);
+                AddServerModel listed = allList.get(j);
+                if (charged.getCharge_flag() == listed.getCharge_flag()){
+                    listed.setMoney(charged.getMoney());
+                    listed.setId(charged.getId());
+                    listed.setOpen(true);
                 }
             }
 

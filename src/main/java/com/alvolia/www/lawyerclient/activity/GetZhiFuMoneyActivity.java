@@ -87,20 +87,20 @@ public class GetZhiFuMoneyActivity extends ModelActivity implements GetDataListe
     }
 
     @Override
-    public void getData(Object o, String s) {
+    public void getData(Object data, String type) {
         // One callback serves the balance, withdraw and code requests; the reply type picks the
         // branch, and null or any other type is ignored.
-        if (o != null && o instanceof MyEarn) {
+        if (data != null && data instanceof MyEarn) {
             layout.setVisibility(View.VISIBLE);
-            myEarn = (MyEarn) o;
+            myEarn = (MyEarn) data;
             tvMoney.setText("￥" + myEarn.getMy_earn_money());
             editSuitMoney.setMax(myEarn.getMy_earn_money());
-        } else if (o != null && o instanceof WithDrawModel) {
+        } else if (data != null && data instanceof WithDrawModel) {
             CustomToast.showRightToast(this, "提现提交成功", Toast.LENGTH_SHORT);
             // RefashEarn is posted before finish so other screens can reload their earnings.
             EventBus.getDefault().post(new RefashEarn());
             finish();
-        } else if (o != null && o instanceof VerificationResult) {
+        } else if (data != null && data instanceof VerificationResult) {
             CustomToast.showRightToast(this, "获取验证码成功", Toast.LENGTH_SHORT);
             verificationSendSuess();
         }
@@ -112,7 +112,7 @@ public class GetZhiFuMoneyActivity extends ModelActivity implements GetDataListe
     }
 
     @Override
-    public void getDataError(Throwable throwable, String s) {
+    public void getDataError(Throwable t, String strMsg) {
 
     }
 

@@ -187,8 +187,8 @@ public class GuangjiaRenZhengActivity extends TakePhotoActivity implements GetDa
     private OssUttil ossUttil;
 
     @Override
-    public void uploadSuccess(Object o, int i) {
-        UploadModel model = (UploadModel) o;
+    public void uploadSuccess(Object obj, int flag) {
+        UploadModel model = (UploadModel) obj;
         imageUrl = model.getUrl();
         // The preview uses the local file path, while the remote URL in imageUrl is the value sent
         // with the form.
@@ -198,19 +198,19 @@ public class GuangjiaRenZhengActivity extends TakePhotoActivity implements GetDa
     }
 
     @Override
-    public void uploadError(Object o, int i) {
+    public void uploadError(Object obj, int flag) {
         setLoadingVisiable(false);
         CustomToast.showRightToast(this, "上传失败", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void progress(int i) {
+    public void progress(int progress) {
         // The value is shown as given, for example 42 gives "上传进度42%".
-        tvProgress.setText("上传进度" + i + "%");
+        tvProgress.setText("上传进度" + progress + "%");
     }
 
-    public void setLoadingVisiable(boolean ispic) {
-        if (ispic) {
+    public void setLoadingVisiable(boolean visiable) {
+        if (visiable) {
             rlLoading.setVisibility(View.VISIBLE);
         } else {
             rlLoading.setVisibility(View.GONE);
@@ -218,25 +218,25 @@ public class GuangjiaRenZhengActivity extends TakePhotoActivity implements GetDa
     }
 
     @Override
-    public void getData(Object o, String s) {
-        if (o != null && o instanceof LawyerModel) {
+    public void getData(Object data, String type) {
+        if (data != null && data instanceof LawyerModel) {
             StringHtmlUntil untill = new StringHtmlUntil();
             // The message is built as "5" in blue followed by the rest in gray; pressing 知道了
             // closes this screen.
-            String aa = "5";
-            String bb = "个工作日会给您回复";
-            String dd = untill.formatStringBlue(aa) + untill.formatStringGray(bb);
+            String days = "5";
+            String tip = "个工作日会给您回复";
+            String message = untill.formatStringBlue(days) + untill.formatStringGray(tip);
             new SingDialog(this, new SingDialog.SingerDilog() {
                 @Override
                 public void onOk() {
                     GuangjiaRenZhengActivity.this.finish();
                 }
-            }, dd, "知道了", 0XFFFFA432).show();
+            }, message, "知道了", 0XFFFFA432).show();
         }
     }
 
     @Override
-    public void getDataError(Throwable throwable, String s) {
+    public void getDataError(Throwable t, String strMsg) {
 
     }
 }

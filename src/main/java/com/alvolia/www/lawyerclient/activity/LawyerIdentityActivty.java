@@ -229,16 +229,16 @@ public class LawyerIdentityActivty extends TakePhotoActivity implements SelectTy
             member.setAudit_flag(100020000L);
             new DBMember(this).update(member);
             StringHtmlUntil stringHtmlUntil=new StringHtmlUntil();
-            String aa="5";
-            String bb="个工作日会给您回复";
-            String dd=stringHtmlUntil.formatStringYellow(aa)+
-                    stringHtmlUntil.formatStringGray(bb);
+            String days="5";
+            String tip="个工作日会给您回复";
+            String message=stringHtmlUntil.formatStringYellow(days)+
+                    stringHtmlUntil.formatStringGray(tip);
             new SingDialog(this, new SingDialog.SingerDilog() {
                 @Override
                 public void onOk() {
                     finish();
                 }
-            },dd,"知道了", 0xFFFFA432).show();
+            },message,"知道了", 0xFFFFA432).show();
         }
     }
 
@@ -264,12 +264,12 @@ public class LawyerIdentityActivty extends TakePhotoActivity implements SelectTy
     }
 
     @Override
-    public void progress(int i) {
-        tvProgress.setText("上传进度"+i+"%");
+    public void progress(int progress) {
+        tvProgress.setText("上传进度"+progress+"%");
     }
 
-    public void setLoadingVisiable(boolean bl) {
-        if (bl) rlLoading.setVisibility(View.VISIBLE);
+    public void setLoadingVisiable(boolean visiable) {
+        if (visiable) rlLoading.setVisibility(View.VISIBLE);
         else rlLoading.setVisibility(View.GONE);
     }
 

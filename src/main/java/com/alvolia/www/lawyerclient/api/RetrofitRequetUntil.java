@@ -29,13 +29,13 @@ public class RetrofitRequetUntil {
      * When true, HttpTreat shows a loading dialog. Every response path dismisses the dialog,
      * whether or not one was shown.
      */
-    private boolean isRun = true;
+    private boolean isShowProgress = true;
     private GetDataListener listener;
     private String type;
     /**
      * Gates only the 400/500 error toast. Parse-failure and network-error toasts ignore it.
      */
-    private boolean unToast=true;
+    private boolean isToast=true;
     public RetrofitRequetUntil(Context context) {
         this.context = context;
     }
@@ -47,14 +47,14 @@ public class RetrofitRequetUntil {
     public void excult(Call<ResponseBody> call, Type val, GetDataListener listener, String type) {
           this.type = type;
         this.listener = listener;
-        isRun = true;
+        isShowProgress = true;
         HttpTreat(call, val);
     }
     public void excultNoToast(Call<ResponseBody> call, Type val, GetDataListener listener, String type) {
         this.type = type;
         this.listener = listener;
-        isRun = true;
-        unToast = false;
+        isShowProgress = true;
+        isToast = false;
         HttpTreat(call, val);
     }
     /**
@@ -63,25 +63,25 @@ public class RetrofitRequetUntil {
     public void excultNoCirce(Call<ResponseBody> call, Type val, GetDataListener listener, String type) {
         this.type = type;
         this.listener = listener;
-        isRun = false;
+        isShowProgress = false;
         HttpTreat(call, val);
     }
     /**
-     * Runs without the loading dialog and sets unToast to true before sending.
+     * Runs without the loading dialog and sets isToast to true before sending.
      */
     public void excuSmeil(Call<ResponseBody> call, Type val, GetDataListener listener, String type) {
         this.type = type;
         this.listener = listener;
-        isRun = false;
-        unToast = true;
+        isShowProgress = false;
+        isToast = true;
         HttpTreat(call, val);
     }
     /**
-     * listener, type and unToast are read when the response arrives. A second call before then
+     * listener, type and isToast are read when the response arrives. A second call before then
      * redirects the first reply too.
      */
     public void HttpTreat(Call<ResponseBody> call, final Type val) {
-        if(isRun) {
+        if(isShowProgress) {
             ShowProgress.showLoadingProgressDialog(context);
         }
         call.enqueue(new Callback<ResponseBody>() {
@@ -91,7 +91,7 @@ public class RetrofitRequetUntil {
                     // 400 and 500 both toast the parsed error body and tell the listener. getData
                     // is not called.
                     if (response.code() == 400 || response.code() == 500) {
-                        if (unToast) {
+                        if (isToast) {
                             CustomToast.showErrorToast(context, ErrorRequeJson.getError(response.errorBody().string()), Toast.LENGTH_SHORT);
                         }
                         listener.getDataError(null, "");

@@ -69,8 +69,8 @@ public class ContractModelPrivateFrame extends ModelFrame implements OnRefreshLi
         lvMain.setItemClickListener(this);
         // The sides get the nSize5 dimension in pixels and the bottom gets twice that. A 10px
         // dimension gives left 10, top 0, right 10, bottom 20.
-        int width = getResources().getDimensionPixelOffset(R.dimen.nSize5);
-        lvMain.setRecycleviewPadding(width, 0, width, width * 2);
+        int padding = getResources().getDimensionPixelOffset(R.dimen.nSize5);
+        lvMain.setRecycleviewPadding(padding, 0, padding, padding * 2);
     }
 
 

@@ -99,8 +99,8 @@ public class ContractModelPublicFrame extends ModelFrame implements GetDataListe
         lvMain.setItemClickListener(this);
         // The sides get the nSize5 dimension and the bottom gets twice that, as in the private
         // list.
-        int width = getResources().getDimensionPixelOffset(R.dimen.nSize5);
-        lvMain.setRecycleviewPadding(width, 0, width, width * 2);
+        int padding = getResources().getDimensionPixelOffset(R.dimen.nSize5);
+        lvMain.setRecycleviewPadding(padding, 0, padding, padding * 2);
     }
 
 

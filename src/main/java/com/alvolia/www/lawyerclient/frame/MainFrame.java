@@ -309,9 +309,9 @@ public class MainFrame extends ModelFrame implements OnBannerListener, GetDataLi
                 myEarn = (MyEarn) data;
                 initIncome();
             } else if (data != null && data instanceof List && type.equals("daiban")) {
-                List list = (List) data;
+                List daibanList = (List) data;
                 boolean isSHow = false;
-                if (list.size() > 0) {
+                if (daibanList.size() > 0) {
                     isSHow = true;
                 }
                 for (int i = 0; i < datalist.size(); i++) {

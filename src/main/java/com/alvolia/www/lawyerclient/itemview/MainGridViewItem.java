@@ -52,7 +52,7 @@ public class MainGridViewItem extends LinearLayout {
         super.setSelected(selected);
     }
 
-    public void init(int item, ActionModel model) {
+    public void init(int position, ActionModel model) {
         imgHostItem.setBackgroundResource(model.getResId());
         textView.setText(model.getName());
         // Both branches set the visibility, so a previous marker state never lingers.

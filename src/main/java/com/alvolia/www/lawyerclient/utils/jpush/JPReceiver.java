@@ -74,19 +74,19 @@ public class JPReceiver extends BroadcastReceiver {
      * printed.
      */
     private String getBundleValue(Bundle bundle, String key) {
-        String jpush_bid = null;
+        String value = null;
         try {
-            String extras_1 = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            if (extras_1 != null && !"".equals(extras_1)) {
-                JSONObject obj = new JSONObject(extras_1);
+            String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            if (extras != null && !"".equals(extras)) {
+                JSONObject obj = new JSONObject(extras);
                 if (obj.has(key)) {
-                    jpush_bid = obj.getString(key);
+                    value = obj.getString(key);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jpush_bid;
+        return value;
     }
 
     /**

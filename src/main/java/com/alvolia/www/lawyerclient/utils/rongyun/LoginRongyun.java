@@ -48,18 +48,18 @@ public class LoginRongyun {
                         // the real info arrives later through refreshUserInfoCache.
                         getUser(id, new MemberCallBack(){
                             @Override
-                            public UserInfo getMember(Member User) {
-                                if(User != null){
+                            public UserInfo getMember(Member member) {
+                                if(member != null){
                                     String Photo;
                                     // Fallbacks: a fixed avatar URL when there is no photo, and
                                     // the fixed name "律師管家" when there is no nickname.
-                                    if(User.getPhoto_img() == null){
+                                    if(member.getPhoto_img() == null){
                                         Photo = "http://pic.58pic.com/58pic/15/41/82/74G58PICyUu_1024.png";
                                     }else{
-                                        Photo = User.getPhoto_img();
+                                        Photo = member.getPhoto_img();
                                     }
-                                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(User.getTel(), User.getNick_name()==null?"律師管家":User.getNick_name(), Uri.parse(Photo)));
-                                    return new UserInfo(User.getTel(), User.getNick_name()==null?"律師管家":User.getNick_name(), Uri.parse(Photo));
+                                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(member.getTel(), member.getNick_name()==null?"律師管家":member.getNick_name(), Uri.parse(Photo)));
+                                    return new UserInfo(member.getTel(), member.getNick_name()==null?"律師管家":member.getNick_name(), Uri.parse(Photo));
                                 }
                                 return null;
                             }
@@ -71,8 +71,8 @@ public class LoginRongyun {
                     @Override
                     public Group getGroupInfo(String groupId) {
                         // Every group gets the same name and image, whatever the groupId.
-                        String s = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1518543036334&di=7d753876bf2c5b648dbe11af6a0cdf92&imgtype=0&src=http%3A%2F%2Fimgsrc.baidu.com%2Fimgad%2Fpic%2Fitem%2Fbf096b63f6246b6085cc3251e1f81a4c500fa2d1.jpg";
-                        return new Group(groupId, "法律顾问团", Uri.parse(s));
+                        String groupImg = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1518543036334&di=7d753876bf2c5b648dbe11af6a0cdf92&imgtype=0&src=http%3A%2F%2Fimgsrc.baidu.com%2Fimgad%2Fpic%2Fitem%2Fbf096b63f6246b6085cc3251e1f81a4c500fa2d1.jpg";
+                        return new Group(groupId, "法律顾问团", Uri.parse(groupImg));
                     }
                 }, true);
 

@@ -19,7 +19,7 @@ public class WXBitmapUtil {
             return null;
         }
         Bitmap result = bitmap;
-        while (isOk(result) && result.getWidth() > 1 && result.getHeight() > 1) {
+        while (isTooLarge(result) && result.getWidth() > 1 && result.getHeight() > 1) {
             int width = Math.max(1, result.getWidth() * 3 / 4);
             int height = Math.max(1, result.getHeight() * 3 / 4);
             result = Bitmap.createScaledBitmap(bitmap, width, height, true);
@@ -30,7 +30,7 @@ public class WXBitmapUtil {
     /**
      * True while the bitmap's JPEG encoding is still over 32 KB.
      */
-    public static boolean isOk(Bitmap bitmap) {
+    public static boolean isTooLarge(Bitmap bitmap) {
         return toJpeg(bitmap).length > MAX_SIZE;
     }
 

@@ -107,14 +107,14 @@ public class WXUtil {
             msg.mediaObject = textObj;
             msg.description = des;
             // 构造一个Req
-            SendMessageToWX.Req payReq = new SendMessageToWX.Req();
-            payReq.message = msg;
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.message = msg;
             if (isFriendCircle) {
-                payReq.scene = SendMessageToWX.Req.WXSceneTimeline;
+                req.scene = SendMessageToWX.Req.WXSceneTimeline;
             } else {
-                payReq.scene = SendMessageToWX.Req.WXSceneSession;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
             }
-            api.sendReq(payReq);
+            api.sendReq(req);
         } else {
             tip("未安装微信客服端");
         }
@@ -188,7 +188,7 @@ public class WXUtil {
             // 270×480.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / scale, bmp.getHeight() / scale, true);
             // 若thumbBmp 大于32kb，则继续压缩thumbBmp
-            while (WXBitmapUtil.isOk(thumbBmp)) {
+            while (WXBitmapUtil.isTooLarge(thumbBmp)) {
                 scale++;
                 thumbBmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / scale, bmp.getHeight() / scale, true);
             }
