@@ -36,8 +36,8 @@ public class GroupProfitAdapter extends BaseQuickAdapter<MyEarningModel, BaseVie
             helper.setText(R.id.tvName, item.getEarn_source_name());
             helper.setText(R.id.tvMoney, item.getEarn_money() + " 元");
         }
-        // With type 1 this runs after the flag check and overwrites it. 25 shows as "+ 25 元",
-        // while 0 shows as "0 元" and -5 as "-5 元".
+        // With type 1 this runs after the flag check and overwrites it. 25 shows as "+ 25.0 元",
+        // while 0 shows as "0.0 元" and -5 as "-5.0 元".
         if (type == 1) {
             helper.setText(R.id.tvName, item.getEarn_source_name());
             if (item.getEarn_money() > 0) {

@@ -19,7 +19,7 @@ public class CompanyCaseFrame extends ModelFrame {
     @ViewById
     MyViewPager myPager;
     /**
-     * Built once and kept here. The pager shows completed cases at position 0 and uncompleted at
+     * Refilled each time the view is built. The pager shows completed cases at position 0 and uncompleted at
      * position 1.
      */
     private List<Fragment> mFragment = new ArrayList<>();

@@ -2,7 +2,7 @@ package com.alvolia.www.lawyerclient.model;
 
 /**
  * ref_lawyers is a Member, while ref_users is a User. money is a double, such as 1000.0 in the
- * field list above. payed and process_node are ints whose values this class does not check.
+ * field list below. payed and process_node are ints whose values this class does not check.
  */
 public class MyPayMode {
 

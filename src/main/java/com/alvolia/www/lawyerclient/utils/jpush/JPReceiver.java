@@ -46,7 +46,7 @@ public class JPReceiver extends BroadcastReceiver {
             bundle_intent.putString("title", title);
             bundle_intent.putString("Content", content);
             // NEW_TASK is required because a receiver context is not an Activity. The "jpush"
-            // marker tells the splash screen that the launch came from a push.
+            // marker says that the launch came from a push; nothing reads it.
             if (!isRunningForeground(bundle, context)) {//如果应用没有在运行  则打开启动activity
                 Intent intent_start = new Intent(context, AppStartActivity_.class);
                 bundle_intent.putString("jpush", "jpush");//消息push过来
