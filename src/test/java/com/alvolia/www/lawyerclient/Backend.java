@@ -68,8 +68,6 @@ public final class Backend {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
-        } catch (AssertionError e) {
-            throw e;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -95,7 +93,7 @@ public final class Backend {
             return null;
         }
         View view = toast.getView();
-        TextView text = view == null ? null : (TextView) view.findViewById(R.id.tvToastMsg);
+        TextView text = view == null ? null : view.findViewById(R.id.tvToastMsg);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
@@ -201,7 +199,7 @@ public final class Backend {
 
     /** Taps the home grid's action with this label. */
     public static void home(Activity main, String label) {
-        GridView grid = (GridView) main.findViewById(R.id.gridView);
+        GridView grid = main.findViewById(R.id.gridView);
         for (int i = 0; i < grid.getCount(); i++) {
             if (label.equals(((ActionModel) grid.getItemAtPosition(i)).getName())) {
                 grid.performItemClick(grid.getChildAt(i), i, i);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.alvolia.www.lawyerclient.db.DBMember;
 import com.alvolia.www.lawyerclient.model.Member;
 import com.alvolia.www.lawyerclient.single.AppContext;
+import com.alvolia.www.lawyerclient.single.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class AppStartActivityTest {
         member.setTel("13800000001");
         member.setSign("stored-sign");
         member.setToken("rong-13800000001");
-        member.setUser_type("100050002");
+        member.setUser_type(Config.LAYWER);
         new DBMember(AppContext.getInstance()).update(member);
         AppContext.getInstance().setMemberUser(null);   // as after a restart: only the stored login is left
         assertEquals(MainActivity_.class.getName(), start().getComponent().getClassName());

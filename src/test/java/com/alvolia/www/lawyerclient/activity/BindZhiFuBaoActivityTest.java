@@ -24,9 +24,9 @@ public class BindZhiFuBaoActivityTest {
         MainActivity_ main = Backend.main();
         main.findViewById(R.id.tvZhifuBao).performClick();
         BindZhiFuBaoActivity_ bind = Backend.open(main);
-        EditText account = (EditText) bind.findViewById(R.id.editZhifu);
-        EditText name = (EditText) bind.findViewById(R.id.editName);
-        TextView next = (TextView) bind.findViewById(R.id.tvNext);
+        EditText account = bind.findViewById(R.id.editZhifu);
+        EditText name = bind.findViewById(R.id.editName);
+        TextView next = bind.findViewById(R.id.tvNext);
         assertEquals("绑定", next.getText().toString());
 
         next.performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -62,8 +61,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongCodeShowsServerMessageAndStays() {
-        String code = "00000";
-        logIn("13800000001", code);
+        logIn("13800000001", "00000");
         Backend.untilToast("验证码错误");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(new DBMember(activity).getMember());
@@ -81,8 +79,7 @@ public class LoginActivityTest {
     public void personalAccountIsAskedToVerify() {
         logIn("13800000000", null);
         Backend.until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Backend.click(dialog.getWindow().getDecorView(), "去认证");
+        Backend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
         Intent main = Backend.next(activity);
         assertEquals(MainActivity_.class.getName(), main.getComponent().getClassName());
         MainActivity_ mainActivity = Robolectric.buildActivity(MainActivity_.class, main).setup().get();

@@ -84,8 +84,8 @@ public class MainActivityTest {
 
     @Test
     public void tabsAndSwipeSwitchPagerAndTitle() {
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
-        BottomNavigationBar bar = (BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar);
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         assertEquals("首页", title());
         tab("消息", bar);
         assertEquals(1, pager.getCurrentItem());

@@ -23,7 +23,7 @@ public class MyDaiBanActivityTest {
 
     /** Whether the home grid's 我的代办 cell shows its dot. */
     private static boolean dot(Activity main) {
-        GridView grid = (GridView) main.findViewById(R.id.gridView);
+        GridView grid = main.findViewById(R.id.gridView);
         return grid.getChildAt(3).findViewById(R.id.imgPoint).getVisibility() == View.VISIBLE;
     }
 

@@ -31,7 +31,7 @@ public class MyProfitActivtyTest {
         StubServer server = Backend.start();
         Backend.login("13800000001");
         MainActivity_ main = Backend.main();
-        TextView income = (TextView) main.findViewById(R.id.tvPersonalincome);
+        TextView income = main.findViewById(R.id.tvPersonalincome);
         Backend.until(() -> income.getText().toString().equals("1280.5"));
 
         Backend.home(main, "我的收益");

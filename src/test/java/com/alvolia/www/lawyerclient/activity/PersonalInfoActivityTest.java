@@ -49,7 +49,7 @@ public class PersonalInfoActivityTest {
     }
 
     private static String labels(PersonalInfoActivity_ info, int id) {
-        ViewGroup group = (ViewGroup) info.findViewById(id);
+        ViewGroup group = info.findViewById(id);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < group.getChildCount(); i++) sb.append(i > 0 ? "," : "").append(((TextView) group.getChildAt(i)).getText());
         return sb.toString();

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -146,7 +145,7 @@ public class UnlinkedScreensTest {
         Backend.until(() -> activity.tvTime.getText().toString().matches("\\d+秒后可重新获取"));
         final String shown = activity.tvTime.getText().toString();
         Backend.until(() -> !shown.equals(activity.tvTime.getText().toString()));
-        ((EditText) ((ViewGroup) activity.pswView).getChildAt(0)).setText("123456");
+        ((EditText) activity.pswView.getChildAt(0)).setText("123456");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("123456", Backend.toast());

@@ -56,7 +56,7 @@ public class MainFrameTest {
     }
 
     private static List<String> actions(Activity main) {
-        GridView grid = (GridView) main.findViewById(R.id.gridView);
+        GridView grid = main.findViewById(R.id.gridView);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             names.add(((ActionModel) grid.getAdapter().getItem(i)).getName());
@@ -77,7 +77,7 @@ public class MainFrameTest {
     @Test
     public void lawyerHomeShowsBannersActionsIncomesAndTodoDot() {
         MainActivity_ main = startMain("13800000001");
-        GridView grid = (GridView) main.findViewById(R.id.gridView);
+        GridView grid = main.findViewById(R.id.gridView);
         Backend.until(() -> loaded(main));
         assertEquals(Arrays.asList("我的案件", "我的咨询", "我的客户", "我的代办", "我的收益", "发起案件"), actions(main));
         assertFalse(grid.getChildAt(0).findViewById(R.id.imgPoint).isShown());
