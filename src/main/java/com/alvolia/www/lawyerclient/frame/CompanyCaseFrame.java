@@ -19,8 +19,8 @@ public class CompanyCaseFrame extends ModelFrame {
     @ViewById
     MyViewPager myPager;
     /**
-     * Refilled each time the view is built. The pager shows completed cases at position 0 and uncompleted at
-     * position 1.
+     * Refilled each time the view is built. The pager shows completed cases at position 0 and
+     * uncompleted at position 1.
      */
     private List<Fragment> mFragment = new ArrayList<>();
 

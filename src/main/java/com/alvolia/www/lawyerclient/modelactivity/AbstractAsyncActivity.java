@@ -34,7 +34,8 @@ public class AbstractAsyncActivity extends Activity implements AsyncActivity {
 
 	/**
 	 * Progress is not drawn here. It is announced with the Config.PROGRESS action and a boolean
-	 * "state" extra, and ModelActivity's receiver turns that into its loading layer. Renaming the action or the extra key breaks that receiver.
+	 * "state" extra, and ModelActivity's receiver turns that into its loading layer. Renaming the
+	 * action or the extra key breaks that receiver.
 	 */
 	private void sendBroadcast(Boolean state) {
 		Intent intent = new Intent();
